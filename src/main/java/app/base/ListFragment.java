@@ -1,0 +1,206 @@
+package app.base;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.brirelor.model1.R;
+import com.brirelor.model1.model.AbsViewModel;
+
+import f.q.w;
+import f.t.h_2;
+import f.t.i_2;
+
+import g.k.a.b.e.j_2;
+import g.k.a.b.i.b;
+import app.databinding.AbsFragmentBinding;
+import app.util.ClickThrottle;
+import app.util.SpacingItemDecoration;
+import app.util.StringUtils;
+import app.util.ToastUtil;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketFragment implements g.k.a.b.i.d_2, b {
+
+  public M viewModel;
+  public RecyclerView recyclerView;
+  public SmartRefreshLayout refreshLayout;
+  public View rootView;
+  public AbsFragmentBinding binding;
+  public Handler handler = new Handler();
+  public ViewStub emptyViewStub;
+
+  /**
+   * Runs 4 s after a refresh started offline. It shows the no-network toast and closes whichever
+   * side is still opening.
+   */
+  public Runnable runnable = new Runnable() {
+    @Override
+    public void run() {
+      ToastUtil.showStyledToast(getActivity(), getString(R.string.no_net), 2500L, 3);
+
+      finishRefresh();
+    }
+  };
+  public i_2<T, RecyclerView.ViewHolder> adapter;
+
+  /**
+   * Called by SocketFragment once the view exists and the fragment is visible. binding must
+   * already be set by onCreateView.
+   */
+  @Override
+  public void loadData() {
+    super.loadData();
+
+    recyclerView = binding.recyclerView;
+    refreshLayout = binding.refreshLayout;
+    LinearLayout loadingView = binding.loadingView;
+    refreshLayout.d(true);
+    refreshLayout.D(true);
+    refreshLayout.G(this);
+    refreshLayout.F(this);
+
+    adapter = createAdapter();
+    recyclerView.setAdapter(adapter);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+    recyclerView.setItemAnimator(null);
+    recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 18));
+    // viewModel is created before onViewReady, so subclasses can use both it and adapter there.
+    initViewModel();
+
+    onViewReady();
+
+    rootView = binding.getRoot();
+
+  }
+
+  @Override
+  public void b(j_2 refreshlayout) {
+    if (!StringUtils.isNetworkAvailable(getContext())) {
+      handler.postDelayed(runnable, 4000);
+    } else {
+      finishRefresh();
+    }
+  }
+
+  @Override
+  public void d(j_2 refreshlayout) {
+    //通知监听数据刷新
+    onRefreshStart();
+    if (!StringUtils.isNetworkAvailable(getContext())) {
+      handler.postDelayed(runnable, 4000);
+    } else {
+      // A rapid repeat only closes the refresh. Otherwise the data source is invalidated, and
+      // applyPage closes the refresh when a page arrives.
+      if (ClickThrottle.isRapidClick(getActivity())){
+        finishRefresh();
+      }else {
+        viewModel.getDataSource().invalidate();
+      }
+
+    }
+
+  }
+
+  /**
+   * Closes only a footer or header that is opening; in any other state this does nothing.
+   */
+  public final void finishRefresh() {
+    g.k.a.b.f.b state = binding.refreshLayout.getState();
+    if (state.isFooter && state.isOpening) {
+      binding.refreshLayout.o();
+    } else if (state.isHeader && state.isOpening) {
+      binding.refreshLayout.t();
+    }
+  }
+
+  /**
+   * The second type argument must be an AbsViewModel subclass, or asSubclass throws
+   * ClassCastException.
+   */
+  public void initViewModel() {
+    // 1. Get ViewModel Type
+    Type type = getClass().getGenericSuperclass();
+    // 2. Check if has generic type
+    Type[] types = ((ParameterizedType) type).getActualTypeArguments();
+    // 3. Check ViewModel class
+    if (types.length > 1) {
+      Class<? extends AbsViewModel> modelClass = ((Class<?>) types[1]).asSubclass(AbsViewModel.class);
+      // 4. get ViewModel instance
+      viewModel = (M) w.c(this).a(modelClass);
+      // 5. setup view model
+      observeData();
+      viewModel.getPageData().f(this, (f.q.q<h_2<T>>) this::applyPage);
+      // The loading view is hidden on every boundary callback, whether or not there is data.
+      viewModel.getBoundaryPageData().f(this, (Boolean isBound) -> {
+        binding.loadingView.setVisibility(View.GONE);
+        onBoundaryChanged(isBound);
+      });
+    }
+  }
+
+  public abstract void onBoundaryChanged(boolean isBound);
+
+  public void onViewReady() {}
+
+  public abstract i_2 createAdapter();
+
+  public abstract void observeData();
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The root is inflated once and reused. Detaching it from any old parent lets the same view be
+    // returned after the view is recreated.
+    if (rootView == null) {
+      binding = AbsFragmentBinding.inflate(inflater, container, false);
+      binding.getRoot()
+          .setFitsSystemWindows(true); //作用同 android:fitsSystemWindows="true"属性
+      rootView = binding.getRoot();
+
+    }
+    ViewGroup parent = (ViewGroup) rootView.getParent();
+    if (parent != null) {
+      parent.removeView(rootView);
+    }
+    return rootView;
+
+  }
+
+  @Override
+  public void onDestroy() {
+    // Cancels a pending offline toast so it cannot run after destruction.
+    if (handler != null) {
+      handler.removeCallbacks(runnable);
+    }
+    super.onDestroy();
+  }
+
+  public void onRefreshStart() {
+
+  }
+
+  public final void applyPage(h_2<T> page) {
+    adapter.f(page);
+    // An empty page leaves the loading view and the empty stub as they are.
+    if (page.size() > 0) {
+      binding.loadingView.setVisibility(View.GONE);
+
+      if (emptyViewStub == null) {
+        emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
+      }
+      emptyViewStub.setVisibility(View.GONE);
+    }
+    finishRefresh();
+  }
+
+}

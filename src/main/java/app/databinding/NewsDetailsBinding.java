@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.brirelor.model1.R;
+
+/**
+ * Binds a news detail row. The root LinearLayout at slot 0 goes to the parent as its last
+ * argument, not into a field here.
+ */
+public class NewsDetailsBinding extends  ListItemBinding {
+
+    public static final ViewDataBinding.f_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    
+    static {
+        // Slot numbers must match the casts below. Four ids plus the root give the array size 5.
+        viewsWithIds.put(R.id.news_text, 1);
+        viewsWithIds.put(R.id.news_details_time, 2);
+        viewsWithIds.put(R.id.news_details_hot_text, 3);
+        viewsWithIds.put(R.id.hot_img, 4);
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    public NewsDetailsBinding(f.m.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+    public NewsDetailsBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        this.itemLayout.setTag(null);
+        E(root);
+        u();
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        C();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            // Any set bit counts as pending work, including the all-ones start value before u()
+            // runs.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean y(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

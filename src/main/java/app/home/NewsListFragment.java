@@ -1,0 +1,55 @@
+package app.home;
+
+import android.view.View;
+
+import com.brirelor.model1.R;
+import com.brirelor.model1.bean.ArticlesNews;
+import com.brirelor.model1.model.CourseNewsModel;
+
+import f.t.h_2;
+import f.t.i_2;
+
+import app.adapter.ArticlesAdapter;
+import app.base.ListFragment;
+
+import logging.Logger;
+
+public class NewsListFragment extends ListFragment<ArticlesNews, CourseNewsModel> {
+
+
+    @Override
+    public i_2 createAdapter() {
+        Logger.log("教程");
+        return new ArticlesAdapter(getActivity()) {
+            @Override
+            public void e(h_2<ArticlesNews> oldList, h_2<ArticlesNews> newList) {
+                if (oldList != null && newList != null) {
+                    if (newList.containsAll(oldList)) {
+                        return;
+                    }
+                    NewsListFragment.this.recyclerView.scrollToPosition(0);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void observeData() {
+
+    }
+
+
+
+    @Override
+    public void onBoundaryChanged(boolean isTop) {
+        // The empty view is looked up once, then only shown here and never hidden.
+        if (!isTop) {
+            if (emptyViewStub == null) {
+                emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
+            }
+            emptyViewStub.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}

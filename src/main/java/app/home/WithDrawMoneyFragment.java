@@ -1,0 +1,59 @@
+package app.home;
+
+import android.view.View;
+
+import com.brirelor.model1.R;
+import com.brirelor.model1.bean.MoneyHistroy;
+import com.brirelor.model1.model.WithDrawMoneyModel;
+
+import f.t.h_2;
+import f.t.i_2;
+
+import app.adapter.MoneyHistoryAdapter;
+import app.base.ListFragment;
+
+/**
+ * Money history list for one user, backed by WithDrawMoneyModel.
+ */
+public class WithDrawMoneyFragment extends ListFragment<MoneyHistroy, WithDrawMoneyModel> {
+
+    public final String userId;
+
+    public WithDrawMoneyFragment(String userid) {
+        this.userId = userid;
+    }
+
+    @Override
+    public i_2 createAdapter() {
+        return new MoneyHistoryAdapter(getActivity()) {
+            @Override
+            public void e(h_2<MoneyHistroy> olds, h_2<MoneyHistroy> news) {
+                // The list scrolls back to the top only when the new list no longer contains every
+                // old item.
+                if ((olds != null) && (news != null) && (!news.containsAll(olds))) {
+                    recyclerView.scrollToPosition(0);
+                }
+            }
+        };
+
+    }
+
+    @Override
+    public void onBoundaryChanged(boolean boundary) {
+        // When the boundary is false, noda_view is looked up once, cached and made visible. It is
+        // never hidden here.
+        if (!boundary) {
+            if (emptyViewStub == null) {
+                emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
+            }
+            emptyViewStub.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void observeData() {
+        // The model receives the user id given to the constructor.
+        viewModel.setUserid(userId);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.brirelor.model1.R;
+
+import app.image.GlideHelper;
+import app.core.AppContext;
+import app.config.ApiConfig;
+
+public class ImageLoader {
+
+    public static void loadImage(String path, ImageView imageView) {
+        Context context = AppContext.getApplication();
+        GlideHelper.with(context).load(path)
+                .placeholder(R.color.grey)
+                .error(R.drawable.ic_default_img)
+                .fallback(R.drawable.ic_default_img)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .centerCrop()
+                .fitCenter()
+                .into(imageView);
+    }
+
+    public static void loadHeadImage(String head, ImageView imageView) {
+        if (StringUtils.isEmpty(head)) {
+            imageView.setBackgroundResource(R.drawable.head);
+            return;
+        }
+
+        String url;
+        if (head.contains("qlogo.cn/")) {
+            url = head;
+        } else {
+            url = ApiConfig.imageBaseUrl + head + "!thumb";
+        }
+
+        Context context = AppContext.getApplication();
+        GlideHelper.with(context).load(url)
+                .placeholder(R.drawable.head)
+                .error(R.drawable.head)
+                .fallback(R.drawable.head)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .centerCrop()
+                .into(imageView);
+
+    }
+
+    public static void loadBlackImage(String path, ImageView imageView) {
+        Context context = AppContext.getApplication();
+        GlideHelper.with(context).load(path)
+                .placeholder(R.color.black)
+                .error(R.drawable.ic_default_img)
+                .fallback(R.drawable.ic_default_img)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .centerCrop()
+                .fitCenter()
+                .into(imageView);
+    }
+
+    public static void loadThumbImage(String path, ImageView imageView) {
+        Context context = AppContext.getApplication();
+        GlideHelper.with(context).load(path + "!thumb")
+                .placeholder(R.color.grey)
+                .error(R.drawable.ic_default_img)
+                .fallback(R.drawable.ic_default_img)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .centerCrop()
+                .fitCenter()
+                .into(imageView);
+    }
+}

@@ -1,0 +1,40 @@
+package com.brirelor.model1.activity;
+
+import app.listener.InputValidator;
+import app.net.GetRequest;
+import app.net.Request2;
+import app.net.ApiClient;
+import app.util.ToastUtil;
+
+class AvatarUploadCallback implements InputValidator {
+    final MysetingActivity activity;
+    final  String avatarName;
+final String localPath;
+    AvatarUploadCallback(MysetingActivity activity, String avatarName, String localPath) {
+
+   this.activity= activity;
+  this.avatarName=  avatarName;
+     this.  localPath=  localPath;
+    }
+
+    @Override
+    public boolean isValid(String msg) {
+        MysetingActivity.getProgressDialog(activity).dismiss();
+
+        activity.runOnUiThread(()->showUploadToast(msg));
+        return false;
+    }
+    private void showUploadToast(String msg) {
+        ToastUtil.showStyledToast(MysetingActivity.getContext(activity), msg, 2500L, 2);
+    }
+    @Override
+    public boolean isValidAll(String success, String resultString, String value) {
+        Request2 request2 = ApiClient.create("/user/updaAvatar");
+        request2.addParam("imgName",avatarName);
+        ((GetRequest)request2).addParam("userid",MysetingActivity.getUser(activity).userId);
+        ((GetRequest)request2).execute(new AvatarUpdateCallback(this));
+
+
+        return false;
+    }
+}

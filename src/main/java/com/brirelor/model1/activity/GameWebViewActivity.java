@@ -1,0 +1,137 @@
+package com.brirelor.model1.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.aiyingli.ibxmodule.MyJavascript;
+import com.aiyingli.ibxmodule.service.DownFileService;
+import com.brirelor.model1.R;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import f.b.k.d_2;
+import f.m.f_2;
+
+import app.core.AppContext;
+import app.databinding.WebViewBindingBase;
+import app.util.ScreenUtils;
+import app.util.StringUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+public class GameWebViewActivity extends d_2{
+
+    public Toolbar toolbar;
+    public ProgressBar progressBar;
+
+    public WebView webView;
+    public FrameLayout container;
+    public MyJavascript javascriptBridge;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ScreenUtils.initWindow(new WeakReference<>(GameWebViewActivity.this).get());
+        super.onCreate(savedInstanceState);
+        WebViewBindingBase binding = f_2.g((new WeakReference<>(GameWebViewActivity.this).get()), R.layout.activity_webview);
+        toolbar = binding.toolbar;
+        setSupportActionBar(toolbar);
+        String titel = getIntent().getStringExtra("titel");
+        if (!StringUtils.isEmpty(titel)) {
+            getSupportActionBar().w(titel);
+        }
+        Objects.requireNonNull(getSupportActionBar()).t(true);
+        container = binding.container;
+        progressBar = binding.progressBar;
+        TextView title = binding.title;
+        String url =getIntent().getStringExtra("url");
+        webView = new WebView(AppContext.getContext());
+        container.addView(webView);
+        javascriptBridge = new MyJavascript(this);
+        WebSettings settings = webView.getSettings();
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setBlockNetworkImage(false);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+        });
+        webView.addJavascriptInterface(javascriptBridge, "aibianxian");
+        webView.loadUrl(url);
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    runOnUiThread(GameWebViewActivity.this::hideProgressBar);
+                }
+            }
+        });
+    }
+    private void  hideProgressBar(){
+        progressBar.setVisibility(View.GONE);
+    }
+    @Override
+    public void onDestroy() {
+        try {
+            DownFileService.finishService(this);
+            javascriptBridge.onDestroy();
+            javascriptBridge = null;
+            if (webView != null) {
+                webView.stopLoading();
+                webView.setWebChromeClient(null);
+                webView.setWebViewClient(null);
+                webView.getSettings().setJavaScriptEnabled(false);
+                CookieSyncManager.getInstance().stopSync();
+                webView.removeAllViewsInLayout();
+                webView.removeAllViews();
+                container.removeView(webView);
+                webView.destroy();
+                webView = null;
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }finally {
+            super.onDestroy();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        javascriptBridge.backAppUsageData();
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            webView.loadUrl("javascript:backPre()");
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

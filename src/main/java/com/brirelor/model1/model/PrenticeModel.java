@@ -1,0 +1,92 @@
+package com.brirelor.model1.model;
+
+import com.alibaba.fastjson.TypeReference;
+import com.brirelor.model1.bean.Prentice;
+
+import f.q.p;
+import f.t.d_2;
+import f.t.e_2;
+
+import app.net.ApiClient;
+import app.net.JsonResponseParser;
+import app.store.CacheStore;
+
+import java.util.Collections;
+import java.util.List;
+
+public class PrenticeModel extends AbsActivityModel<Prentice> {
+
+    private String userid;
+
+
+    @Override
+    public d_2 createDataSource() {
+        return new FeedDataSource();
+    }
+
+    public class FeedDataSource extends e_2<Integer, Prentice> {
+
+
+        @Override
+        public Integer getKey(Prentice item) {
+            return item.feedid;
+        }
+
+        @Override
+        public void loadInitial(e_3<Integer> params, c_2<Prentice> callback) {
+            loadData(0, params.b, callback);
+        }
+
+        @Override
+        public void loadBefore(f_2<Integer> param, a<Prentice> callback) {
+            // No paging backwards: this always answers with an empty list.
+            callback.a(Collections.emptyList());
+        }
+
+        @Override
+        public void loadAfter(f_2<Integer> param, a<Prentice> callback) {
+            loadData(param.a, param.b, callback);
+        }
+    }
+
+    /**
+     * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
+     * is called.
+     */
+    public void loadData(Integer feedId, int pageCount, e_2.a<Prentice> callback) {
+        Object body = ApiClient.request("/prentice/getAll")
+                .addParam("feedid", feedId)
+                .addParam("userid", userid)
+                .addParam("pageCount", pageCount)
+                .responseType(new TypeReference<List<Prentice>>() {}.getType())
+                .execute(new JsonResponseParser())
+                .body;
+        List<Prentice> list = body == null ? Collections.emptyList() : (List<Prentice>) body;
+        // Only the first page touches the cache. Later pages reach the callback as received, even
+        // when empty.
+        if (feedId == 0) {
+            if (list.size() > 0) {
+                /*
+                   有数据的话则缓存数据
+                 */
+                CacheStore.save("prentice", list);
+                CacheStore.update("prentice", list);
+            } else {
+                /*
+                    否则拿缓存作为结果
+                 */
+                list = (List<Prentice>) CacheStore.load("prentice");
+                // The cast assumes this key only ever holds a Prentice list.
+                if (list == null) {
+                    list = Collections.emptyList();
+                }
+            }
+            ((p) getBoundaryPageData()).i(list.size() > 0);
+        }
+        callback.a(list);
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}
