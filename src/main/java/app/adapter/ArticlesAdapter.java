@@ -17,7 +17,7 @@ import com.brirelor.model1.R;
 import com.brirelor.model1.activity.NewDetailsActivity;
 import com.brirelor.model1.bean.ArticlesNews;
 
-import app.api.ApiConfig;
+import app.config.ApiConfig;
 import app.base.HeaderFooterAdapter;
 import app.databinding.ListItemBinding;
 import app.util.ImageLoader;
@@ -101,7 +101,7 @@ public class ArticlesAdapter extends HeaderFooterAdapter<ArticlesNews, ArticlesA
                 // Only the first image of a comma-separated list is shown. Each name is appended
                 // to the image base URL.
                 if (bean.imgurl.contains(",")) {
-                    List<String> imgList = Arrays.asList(k.a.a.b.b.c(bean.imgurl, ","));
+                    List<String> imgList = Arrays.asList(org.apache.commons.lang3.StringUtils.split(bean.imgurl, ","));
                     ImageLoader.loadImage(ApiConfig.imageBaseUrl + imgList.get(0), binding.iconImage);
                 } else {
                     ImageLoader.loadImage(ApiConfig.imageBaseUrl + bean.imgurl, binding.iconImage);

@@ -29,8 +29,8 @@ public class ConfirmCallback extends RequestCallback<String> {
      * Must run on the UI thread, because it calls notifyDataSetChanged and shows a toast.
      */
     private void refreshConfirmed() {
-        if (listener.adapter.getItems().size() > 0) {
-            for (Prentice prentice : listener.adapter.getItems()) {
+        if (listener.adapter.getCurrentList().size() > 0) {
+            for (Prentice prentice : listener.adapter.getCurrentList()) {
                 if (prentice.feedid == listener.adapter.selectedFeedId) {
                     prentice.confirm = 1;
                     listener.adapter.notifyDataSetChanged();
@@ -53,8 +53,8 @@ public class ConfirmCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<String> response) {
-        super.onSuccess(response);
+    public void onFinish(ApiResponse<String> response) {
+        super.onFinish(response);
         // Only status "200" counts as success. Any other status string is shown as the error text,
         // and a missing status shows nothing.
         JSONObject jsonObject = JSON.parseObject(response.message);

@@ -120,11 +120,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
     /**
      * Returns null, not an empty string, when no names are held. Otherwise it passes the names and
-     * "," to k.a.a.b.b.a.
+     * "," to the commons-lang3 StringUtils.join.
      */
     public String getUploadNames() {
         if (this.uploadNames.size() > 0) {
-            return k.a.a.b.b.a(this.uploadNames.toArray(), ",");
+            return org.apache.commons.lang3.StringUtils.join(this.uploadNames.toArray(), ",");
         }
         return null;
     }

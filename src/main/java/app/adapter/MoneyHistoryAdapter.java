@@ -68,7 +68,7 @@ public class MoneyHistoryAdapter extends HeaderFooterAdapter<MoneyHistroy, Money
     }
 
     @Override
-    public void bindViewHolder(MoneyHistoryHolder holder, int position) {
+    public void onBindItem(MoneyHistoryHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 

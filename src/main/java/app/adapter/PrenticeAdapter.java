@@ -68,7 +68,7 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
     }
 
     @Override
-    public void bindViewHolder(PrenticeHolder holder, int position) {
+    public void onBindItem(PrenticeHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 

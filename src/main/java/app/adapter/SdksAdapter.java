@@ -59,7 +59,7 @@ public class SdksAdapter extends HeaderFooterAdapter<Sdks, SdksAdapter.SdksHolde
     }
 
     @Override
-    public void bindViewHolder(SdksHolder holder, int position) {
+    public void onBindItem(SdksHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 

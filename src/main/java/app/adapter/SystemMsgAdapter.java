@@ -18,9 +18,9 @@ import com.brirelor.model1.bean.MessageSocket;
 import com.brirelor.model1.bean.SystemMsg;
 import com.brirelor.model1.room.CacheDatabase;
 
-import f.q.q;
+import androidx.lifecycle.Observer;
 
-import f.u.d.g_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.base.HeaderFooterAdapter;
 import app.base.SocketBus;
@@ -40,7 +40,7 @@ import app.util.ToastUtil;
 public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAdapter.SystemMsgHolder> {
 
     public Context context;
-    public final q emptyCallback;
+    public final Observer emptyCallback;
 
     public boolean readOnly = false;
 
@@ -52,17 +52,17 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
      * context must be an Activity, because the click throttle, the toasts and runOnUiThread all
      * cast it and would throw ClassCastException otherwise.
      */
-    public SystemMsgAdapter(Context context, q emptyCallback, String userId) {
-        // a() compares whole messages with equals, while b() treats two messages as equal whenever
+    public SystemMsgAdapter(Context context, Observer emptyCallback, String userId) {
+        // areContentsTheSame() compares whole messages with equals, while areItemsTheSame() treats two messages as equal whenever
         // their see values match, ignoring every other field.
-        super(new g_2.d_2<SystemMsg>() {
+        super(new DiffUtil.ItemCallback<SystemMsg>() {
             @Override
-            public boolean a(SystemMsg systemMsg, SystemMsg t1) {
+            public boolean areContentsTheSame(SystemMsg systemMsg, SystemMsg t1) {
                 return systemMsg.equals(t1);
             }
 
             @Override
-            public boolean b(SystemMsg systemMsg, SystemMsg t1) {
+            public boolean areItemsTheSame(SystemMsg systemMsg, SystemMsg t1) {
                 return systemMsg.see == t1.see;
             }
         });
@@ -195,7 +195,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
      * Only the positive button deletes; cancel just closes the dialog.
      */
     private void showDeleteDialog(SystemMsg data, View v) {
-        new f.b.k.c_2.a(context)
+        new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.general_prompt))
                 .setMessage(context.getString(R.string.delete_no_huifu))
                 .setPositiveButton(context.getString(R.string.affirm), (dialog, which) -> {
@@ -229,13 +229,13 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                     messageSocket.id = 106;
                     SocketBus.getDefault().post(HomeActivity.class.getSimpleName(), messageSocket);
                 }
-                // Items from c() are copied into a new source, minus the deleted id, and the
-                // result is passed to f(). With a null or empty c() nothing is rebuilt and
+                // Items from getCurrentList() are copied into a new source, minus the deleted id, and the
+                // result is passed to submitList(). With a null or empty getCurrentList() nothing is rebuilt and
                 // emptyCallback is not called.
-                f.t.h_2<SystemMsg> list = SystemMsgAdapter.this.c();
+                androidx.paging.PagedList<SystemMsg> list = SystemMsgAdapter.this.getCurrentList();
                 if (list != null && list.size() > 0) {
                     // Rebuild the list without the deleted message
-                    PagedSource<Integer, SystemMsg> pagedSource = new PagedSource<Integer, SystemMsg>((f.t.e_2) list.u()) {
+                    PagedSource<Integer, SystemMsg> pagedSource = new PagedSource<Integer, SystemMsg>((androidx.paging.ItemKeyedDataSource) list.getDataSource()) {
 
                         @Override
                         public Integer getKey(SystemMsg item) {
@@ -247,13 +247,13 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                             pagedSource.items.add(systemMsg1);
                         }
                     }
-                    f.t.h_2<SystemMsg> boundaryPageData = pagedSource.buildPager(list.t());
-                    SystemMsgAdapter.this.f(boundaryPageData);
+                    androidx.paging.PagedList<SystemMsg> boundaryPageData = pagedSource.buildPager(list.getConfig());
+                    SystemMsgAdapter.this.submitList(boundaryPageData);
                     // A null or empty rebuilt list calls emptyCallback with null, but only when a
                     // callback was supplied.
                     if (boundaryPageData == null || boundaryPageData.size() < 1) {
                         if (emptyCallback!=null) {
-                            emptyCallback.a(null);
+                            emptyCallback.onChanged(null);
                         }
                     }
 

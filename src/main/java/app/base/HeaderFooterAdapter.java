@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.t.i_2;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Positions run headers first, then data, then footers. Header and footer views are keyed by their
  * view type.
  */
-public abstract class HeaderFooterAdapter<T, VH extends RecyclerView.ViewHolder> extends i_2<T, VH> {
+public abstract class HeaderFooterAdapter<T, VH extends RecyclerView.ViewHolder> extends PagedListAdapter<T, VH> {
   public SparseArray<View> headerViews = new SparseArray<View>();
   public SparseArray<View> footerViews = new SparseArray<View>();
 
-  public HeaderFooterAdapter(f.u.d.g_2.d_2<T> itemCallback) {
+  public HeaderFooterAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<T> itemCallback) {
     super(itemCallback);
   }
 

@@ -11,16 +11,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brirelor.model1.R;
-import com.brirelor.model1.model.AbsViewModel;
+import com.brirelor.model1.model.AbsActivityModel;
 
-import f.q.w;
-import f.t.h_2;
-import f.t.i_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
-import g.k.a.b.e.j_2;
-import g.k.a.b.i.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.databinding.AbsFragmentBinding;
 import app.util.ClickThrottle;
 import app.util.SpacingItemDecoration;
@@ -30,7 +30,7 @@ import app.util.ToastUtil;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketFragment implements g.k.a.b.i.d_2, b {
+public abstract class ListFragment<T, M extends AbsActivityModel<T>> extends SocketFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnLoadMoreListener {
 
   public M viewModel;
   public RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
       finishRefresh();
     }
   };
-  public i_2<T, RecyclerView.ViewHolder> adapter;
+  public PagedListAdapter<T, RecyclerView.ViewHolder> adapter;
 
   /**
    * Called by SocketFragment once the view exists and the fragment is visible. binding must
@@ -65,10 +65,10 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
     recyclerView = binding.recyclerView;
     refreshLayout = binding.refreshLayout;
     LinearLayout loadingView = binding.loadingView;
-    refreshLayout.d(true);
-    refreshLayout.D(true);
-    refreshLayout.G(this);
-    refreshLayout.F(this);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnLoadMoreListener(this);
 
     adapter = createAdapter();
     recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
   }
 
   @Override
-  public void b(j_2 refreshlayout) {
+  public void onLoadMore(RefreshLayout refreshlayout) {
     if (!StringUtils.isNetworkAvailable(getContext())) {
       handler.postDelayed(runnable, 4000);
     } else {
@@ -94,7 +94,7 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
   }
 
   @Override
-  public void d(j_2 refreshlayout) {
+  public void onRefresh(RefreshLayout refreshlayout) {
     //通知监听数据刷新
     onRefreshStart();
     if (!StringUtils.isNetworkAvailable(getContext())) {
@@ -116,16 +116,16 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
    * Closes only a footer or header that is opening; in any other state this does nothing.
    */
   public final void finishRefresh() {
-    g.k.a.b.f.b state = binding.refreshLayout.getState();
+    com.scwang.smart.refresh.layout.constant.RefreshState state = binding.refreshLayout.getState();
     if (state.isFooter && state.isOpening) {
-      binding.refreshLayout.o();
+      binding.refreshLayout.finishLoadMore();
     } else if (state.isHeader && state.isOpening) {
-      binding.refreshLayout.t();
+      binding.refreshLayout.finishRefresh();
     }
   }
 
   /**
-   * The second type argument must be an AbsViewModel subclass, or asSubclass throws
+   * The second type argument must be an AbsActivityModel subclass, or asSubclass throws
    * ClassCastException.
    */
   public void initViewModel() {
@@ -135,14 +135,14 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
     Type[] types = ((ParameterizedType) type).getActualTypeArguments();
     // 3. Check ViewModel class
     if (types.length > 1) {
-      Class<? extends AbsViewModel> modelClass = ((Class<?>) types[1]).asSubclass(AbsViewModel.class);
+      Class<? extends AbsActivityModel> modelClass = ((Class<?>) types[1]).asSubclass(AbsActivityModel.class);
       // 4. get ViewModel instance
-      viewModel = (M) w.c(this).a(modelClass);
+      viewModel = (M) ViewModelProviders.of(this).get(modelClass);
       // 5. setup view model
       observeData();
-      viewModel.getPageData().f(this, (f.q.q<h_2<T>>) this::applyPage);
+      viewModel.getPageData().observe(this, (androidx.lifecycle.Observer<PagedList<T>>) this::applyPage);
       // The loading view is hidden on every boundary callback, whether or not there is data.
-      viewModel.getBoundaryPageData().f(this, (Boolean isBound) -> {
+      viewModel.getBoundaryPageData().observe(this, (Boolean isBound) -> {
         binding.loadingView.setVisibility(View.GONE);
         onBoundaryChanged(isBound);
       });
@@ -153,7 +153,7 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
 
   public void onViewReady() {}
 
-  public abstract i_2 createAdapter();
+  public abstract PagedListAdapter createAdapter();
 
   public abstract void observeData();
 
@@ -189,8 +189,8 @@ public abstract class ListFragment<T, M extends AbsViewModel<T>> extends SocketF
 
   }
 
-  public final void applyPage(h_2<T> page) {
-    adapter.f(page);
+  public final void applyPage(PagedList<T> page) {
+    adapter.submitList(page);
     // An empty page leaves the loading view and the empty stub as they are.
     if (page.size() > 0) {
       binding.loadingView.setVisibility(View.GONE);

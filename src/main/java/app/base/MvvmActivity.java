@@ -5,10 +5,10 @@ import android.view.MenuItem;
 
 import com.brirelor.model1.model.AbsActivityModel;
 
-import f.q.q;
-import f.q.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
-import f.t.h_2;
+import androidx.paging.PagedList;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,12 +32,12 @@ public abstract class MvvmActivity<T, M extends AbsActivityModel<T>> extends Soc
     if (types.length > 1) {
       Class<? extends AbsActivityModel> modelClass = ((Class<?>) types[1]).asSubclass(AbsActivityModel.class);
       // 4. get ViewModel instance
-      viewModel = (M) w.e(this).a(modelClass);
+      viewModel = (M) ViewModelProviders.of(this).get(modelClass);
       // 5. setup view model
       onViewModelReady();
       // 6. observe view model changes
-      viewModel.getPageData().f(this, (q<h_2<T>>) this::onPageLoaded);
-      viewModel.getBoundaryPageData().f(this, this::onBoundaryChanged);
+      viewModel.getPageData().observe(this, (Observer<PagedList<T>>) this::onPageLoaded);
+      viewModel.getBoundaryPageData().observe(this, this::onBoundaryChanged);
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class MvvmActivity<T, M extends AbsActivityModel<T>> extends Soc
 
   public abstract void initView();
 
-  public abstract void onPageLoaded(h_2<T> page);
+  public abstract void onPageLoaded(PagedList<T> page);
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

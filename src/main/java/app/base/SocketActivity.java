@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.brirelor.model1.bean.MessageSocket;
 
-public class SocketActivity extends f.b.k.d_2 {
-  public i.a.g_2 subscription;
+public class SocketActivity extends androidx.appcompat.app.AppCompatActivity {
+  public io.reactivex.Observable subscription;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -13,7 +13,7 @@ public class SocketActivity extends f.b.k.d_2 {
     // The tag is the simple class name, so a post to that name reaches every live instance of this
     // class.
     subscription = SocketBus.getDefault().register(getClass().getSimpleName());
-    subscription.t(i.a.o.b.a.a()).x(new i.a.r.d_2<MessageSocket>() {
+    subscription.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<MessageSocket>() {
       @Override
       public void accept(MessageSocket m) {
         onSocketMessage(m);

@@ -1,7 +1,7 @@
 package app.base;
 
-import i.a.w.a;
-import i.a.w.b;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class SocketBus {
     /**
      * One list per tag; each register call adds a new subject.
      */
-    public ConcurrentHashMap<Object, List<b>> listeners;
+    public ConcurrentHashMap<Object, List<Subject>> listeners;
 
     public SocketBus() {
         listeners = new ConcurrentHashMap<>();
@@ -27,31 +27,31 @@ public class SocketBus {
      * registration order.
      */
     public void post(Object tag, Object object) {
-        List<b> list = listeners.get(tag);
+        List<Subject> list = listeners.get(tag);
 
         if (list != null && !list.isEmpty()) {
-            for (b s : list) {
+            for (Subject s : list) {
                 s.onNext(object);
             }
         }
 
     }
 
-    public <T> i.a.g_2<T> register(Object tag) {
-        List<b> list = listeners.get(tag);
+    public <T> io.reactivex.Observable<T> register(Object tag) {
+        List<Subject> list = listeners.get(tag);
         if (list == null) {
             list = new ArrayList<>();
             listeners.put(tag, list);
         }
 
-        a<T> subject = a.I();
+        PublishSubject<T> subject = PublishSubject.create();
         list.add(subject);
         return subject;
     }
 
 
-    public void unregister(Object tag, i.a.g_2 subscription) {
-        List<b> list = listeners.get(tag);
+    public void unregister(Object tag, io.reactivex.Observable subscription) {
+        List<Subject> list = listeners.get(tag);
         if (list != null) {
             // Removes the exact subject returned by register. Removing the last one drops the tag
             // entry, so the next register starts a new list.

@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment;
 
 import com.brirelor.model1.bean.MessageSocket;
 
-import i.a.o.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class SocketFragment extends Fragment {
 
   // Set once the view exists; data loads when the fragment becomes visible
   public boolean pendingLoad = false;
 
-  public i.a.g_2 subscription;
+  public io.reactivex.Observable subscription;
 
   @SuppressLint("CheckResult")
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     subscription = SocketBus.getDefault().register(getClass().getSimpleName());
-    subscription.t(a.a()).x(new i.a.r.d_2<MessageSocket>() {
+    subscription.observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<MessageSocket>() {
       @Override
       public void accept(MessageSocket m) {
         onSocketMessage(m);
@@ -59,7 +59,7 @@ public abstract class SocketFragment extends Fragment {
     // Before the view exists pendingLoad is false, so an early visibility hint is ignored and
     // onViewCreated performs the load instead.
     if (pendingLoad && isVisibleToUser) {
-      g.m.a.a.a("加载1");
+      app.log.common.Logger.log("加载1");
       loadData();
       pendingLoad = false;
     }

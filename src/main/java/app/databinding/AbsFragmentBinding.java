@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.brirelor.model1.R;
 
 /**
@@ -22,7 +22,7 @@ import com.brirelor.model1.R;
 public abstract class AbsFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout loadingView;
-    public final f.m.j_2 nodaView;
+    public final androidx.databinding.ViewStubProxy nodaView;
     public final EditText prenticeSeqchEdit;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -30,7 +30,7 @@ public abstract class AbsFragmentBinding extends ViewDataBinding {
 
     public AbsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout loadingView
-        , f.m.j_2 nodaView
+        , androidx.databinding.ViewStubProxy nodaView
         , TextView prenticeSeqch
         , EditText prenticeSeqchEdit
         , RecyclerView recyclerView
@@ -49,17 +49,17 @@ public abstract class AbsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component from f.m.f_2.d(). Pass a different one through the four-argument
+     * Uses the component from DataBindingUtil.getDefaultComponent(). Pass a different one through the four-argument
      * overload.
      */
     public static AbsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.m.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AbsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if inflating this layout does not yield an
         // AbsFragmentBinding.
-        return ((AbsFragmentBinding)ViewDataBinding.t(inflater, R.layout.frament_abs, root, attachToRoot, bindingComponent));
+        return ((AbsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frament_abs, root, attachToRoot, bindingComponent));
     }
 
 }

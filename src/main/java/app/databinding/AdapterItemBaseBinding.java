@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AdapterItemBaseBinding extends ViewDataBinding {
 
     public  final TextView name;
-    public final ImageView adapterMyImg;
+    public final ImageView avatarImage;
     public final LinearLayout  rootLayout;
     // variables
     public String mName;
@@ -26,12 +26,12 @@ public abstract class AdapterItemBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.name = name;
-        this.adapterMyImg = adapterMyImg;
+        this.avatarImage = adapterMyImg;
         this.rootLayout = rootLayout;
     }
 
     /**
-     * The subclass stores the value, sets bit 0x1 and then calls C().
+     * The subclass stores the value, sets bit 0x1 and then calls requestRebind().
      */
     public abstract void setName(String Name);
 

@@ -9,7 +9,7 @@ import com.brirelor.model1.R;
 
 public class AdapterItemBinding extends AdapterItemBaseBinding  {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
@@ -18,10 +18,10 @@ public class AdapterItemBinding extends AdapterItemBaseBinding  {
         viewsWithIds.put(R.id.adapter_my_img, 2);
     }
 
-    public AdapterItemBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, includes, viewsWithIds));
+    public AdapterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public AdapterItemBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public AdapterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -29,21 +29,21 @@ public class AdapterItemBinding extends AdapterItemBaseBinding  {
             );
         this.name.setTag(null);
         this.rootLayout.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses bit 0x2, while setName uses 0x1. The mask 0x3 in i() covers both.
+                // Uses bit 0x2, while setName uses 0x1. The mask 0x3 in executeBindings() covers both.
                 dirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class AdapterItemBinding extends AdapterItemBaseBinding  {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, then applies them outside it. A setName
         // during the apply sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -68,23 +68,23 @@ public class AdapterItemBinding extends AdapterItemBaseBinding  {
         }
         java.lang.String name = mName;
 
-        // Example: after u() the flags are 0x2, and 0x2 & 0x3 = 2. So the name is applied even
+        // Example: after invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 2. So the name is applied even
         // before any setName, possibly as null.
         if ((dirtyFlags & 0x3L) != 0) {
-            f.m.k.a.b(this.name, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
 
     public void setName(String Name) {
-        // The value is stored before bit 0x1 is set, so the next i() reads the new mName.
+        // The value is stored before bit 0x1 is set, so the next executeBindings() reads the new mName.
         this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         // binding id of the name variable
         notifyPropertyChanged(9);
-        super.C();
+        super.requestRebind();
     }
 }

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ApplyTitleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView appleTiteSubhead;
+    public final TextView subtitleView;
     @NonNull
-    public final TextView applyTitel;
+    public final TextView titleView;
     @NonNull
-    public final View view;
+    public final View divider;
     @NonNull
-    public final LinearLayout zong;
+    public final LinearLayout container;
 
     public ApplyTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              TextView appleTiteSubhead, TextView applyTitel, View view,
                              LinearLayout zong) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appleTiteSubhead = appleTiteSubhead;
-        this.applyTitel = applyTitel;
-        this.view = view;
-        this.zong = zong;
+        this.subtitleView = appleTiteSubhead;
+        this.titleView = applyTitel;
+        this.divider = view;
+        this.container = zong;
     }
 }

@@ -26,49 +26,49 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final TitleBarBinding included;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout aliLayout;
 
     @NonNull
-    public final FrameLayout frameTop;
+    public final FrameLayout alipayButton;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView alipayCheck;
 
     @NonNull
-    public final TextView label;
+    public final TextView aliLabelText;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView aliAccountText;
 
     @NonNull
-    public final TextView caption;
+    public final TextView historyButton;
 
     @NonNull
-    public final FrameLayout frameMiddle;
+    public final FrameLayout miaoButton;
 
     @NonNull
-    public final TextView text;
+    public final TextView balanceText;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView amountList;
 
     @NonNull
-    public final TextView footer;
+    public final TextView withdrawButton;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView wxpayCheck;
 
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout wxLayout;
 
     @NonNull
-    public final FrameLayout frameBottom;
+    public final FrameLayout wxpayButton;
 
     @NonNull
-    public final TextView amount;
+    public final TextView wxLabelText;
 
     @NonNull
-    public final TextView status;
+    public final TextView wxStatusText;
 
     public ContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , TitleBarBinding included, LinearLayout container, FrameLayout frameTop, ImageView icon
@@ -77,20 +77,20 @@ public abstract class ContentBindingBase extends ViewDataBinding {
             , FrameLayout frameBottom, TextView amount, TextView status) {
         super(_bindingComponent, _root, _localFieldCount);
         this.included = included;
-        this.container = container;
-        this.frameTop = frameTop;
-        this.icon = icon;
-        this.label = label;
-        this.subtitle = subtitle;
-        this.caption = caption;
-        this.frameMiddle = frameMiddle;
-        this.text = text;
-        this.list = list;
-        this.footer = footer;
-        this.image = image;
-        this.bottomBar = bottomBar;
-        this.frameBottom = frameBottom;
-        this.amount = amount;
-        this.status = status;
+        this.aliLayout = container;
+        this.alipayButton = frameTop;
+        this.alipayCheck = icon;
+        this.aliLabelText = label;
+        this.aliAccountText = subtitle;
+        this.historyButton = caption;
+        this.miaoButton = frameMiddle;
+        this.balanceText = text;
+        this.amountList = list;
+        this.withdrawButton = footer;
+        this.wxpayCheck = image;
+        this.wxLayout = bottomBar;
+        this.wxpayButton = frameBottom;
+        this.wxLabelText = amount;
+        this.wxStatusText = status;
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brirelor.model1.view.FontIconView;
 
 public abstract class ExpertBinding extends ViewDataBinding {
-  public final FontIconView expertColse;
+  public final FontIconView closeButton;
 
-  public final TextView expertText;
+  public final TextView titleText;
 
   /**
    * The FrameLayout s is accepted only to match the subclass call and is not stored as a field.
@@ -19,7 +19,7 @@ public abstract class ExpertBinding extends ViewDataBinding {
   public ExpertBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FontIconView expertColse, TextView expertText, FrameLayout s) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.expertColse = expertColse;
-    this.expertText = expertText;
+    this.closeButton = expertColse;
+    this.titleText = expertText;
   }
 }

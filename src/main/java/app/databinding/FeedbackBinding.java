@@ -15,17 +15,17 @@ import com.brirelor.model1.view.FontIconView;
  * directly.
  */
 public abstract class FeedbackBinding extends ViewDataBinding {
-  public final FontIconView feedBackColse;
+  public final FontIconView closeButton;
 
-  public final TextView feedBackCommit;
+  public final TextView commitButton;
 
-  public final EditText feedBackEmail;
+  public final EditText emailEdit;
 
-  public final EditText feedBackQq;
+  public final EditText qqEdit;
 
-  public final TextView feedEdtextCount;
+  public final TextView countText;
 
-  public final EditText inputText;
+  public final EditText inputEdit;
 
   public final RecyclerView recycler;
 
@@ -37,12 +37,12 @@ public abstract class FeedbackBinding extends ViewDataBinding {
       EditText feedBackQq, TextView feedEdtextCount, EditText inputText, RecyclerView recycler,
       FrameLayout s) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedBackColse = feedBackColse;
-    this.feedBackCommit = feedBackCommit;
-    this.feedBackEmail = feedBackEmail;
-    this.feedBackQq = feedBackQq;
-    this.feedEdtextCount = feedEdtextCount;
-    this.inputText = inputText;
+    this.closeButton = feedBackColse;
+    this.commitButton = feedBackCommit;
+    this.emailEdit = feedBackEmail;
+    this.qqEdit = feedBackQq;
+    this.countText = feedEdtextCount;
+    this.inputEdit = inputText;
     this.recycler = recycler;
   }
 }

@@ -13,12 +13,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class HistoryItemBaseBinding extends ViewDataBinding {
 
-    public final CircleImageView historyAvtar;
-    public final TextView historyMoney;
-    public final TextView historyNickname;
-    public final TextView historyOrderno;
-    public final TextView historyText;
-    public final TextView historyTime;
+    public final CircleImageView avatarImage;
+    public final TextView moneyText;
+    public final TextView nicknameText;
+    public final TextView orderNoText;
+    public final TextView contentText;
+    public final TextView timeText;
 
     public HistoryItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView historyAvtar
@@ -29,12 +29,12 @@ public abstract class HistoryItemBaseBinding extends ViewDataBinding {
         , TextView historyTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.historyAvtar = historyAvtar;
-        this.historyMoney = historyMoney;
-        this.historyNickname = historyNickname;
-        this.historyOrderno = historyOrderno;
-        this.historyText = historyText;
-        this.historyTime = historyTime;
+        this.avatarImage = historyAvtar;
+        this.moneyText = historyMoney;
+        this.nicknameText = historyNickname;
+        this.orderNoText = historyOrderno;
+        this.contentText = historyText;
+        this.timeText = historyTime;
     }
 
 }

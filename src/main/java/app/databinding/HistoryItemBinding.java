@@ -13,7 +13,7 @@ import com.brirelor.model1.R;
  */
 public class HistoryItemBinding extends HistoryItemBaseBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
@@ -31,10 +31,10 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public HistoryItemBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, includes, viewsWithIds));
+    public HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public HistoryItemBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, so money reads slot 6 and time reads slot 4.
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
@@ -46,22 +46,22 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Overwrites the all-ones start value with 0x1. Any nonzero value makes s() return
+                // Overwrites the all-ones start value with 0x1. Any nonzero value makes hasPendingBindings() return
                 // true.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

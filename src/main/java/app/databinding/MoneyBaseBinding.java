@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brirelor.model1.view.FontIconView;
 
 /**
@@ -21,7 +21,7 @@ public abstract class MoneyBaseBinding extends ViewDataBinding {
     /**
      * The subclass builds this from the ViewStub in slot 5 instead of casting a view.
      */
-    public final f.m.j_2 nodaView;
+    public final androidx.databinding.ViewStubProxy nodaView;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
@@ -29,7 +29,7 @@ public abstract class MoneyBaseBinding extends ViewDataBinding {
         , FontIconView finsh
         , LinearLayout loadingView
         , ImageView moneyImg
-        , f.m.j_2 nodaView
+        , androidx.databinding.ViewStubProxy nodaView
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

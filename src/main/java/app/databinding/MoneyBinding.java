@@ -13,7 +13,7 @@ import com.brirelor.model1.R;
  */
 public class MoneyBinding extends MoneyBaseBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
@@ -29,38 +29,38 @@ public class MoneyBinding extends MoneyBaseBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public MoneyBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, includes, viewsWithIds));
+    public MoneyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public MoneyBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MoneyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so slots are read out of order. The
         // no-data view is wrapped from the ViewStub at slot 5.
         super(bindingComponent, root, 0
             , (com.brirelor.model1.view.FontIconView) bindings[2]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.ImageView) bindings[1]
-            , new f.m.j_2((android.view.ViewStub) bindings[5])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Runs after super has stored nodaView and before u() marks the binding dirty.
-        this.nodaView.h(this);
-        E(root);
-        u();
+        // Runs after super has stored nodaView and before invalidateAll() marks the binding dirty.
+        this.nodaView.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,18 +70,18 @@ public class MoneyBinding extends MoneyBaseBinding {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        // g() can give null, so k runs only when it returns something.
-        if (this.nodaView.g() != null) {
-            k(this.nodaView.g());
+        // getBinding() can give null, so executeBindingsOn runs only when it returns something.
+        if (this.nodaView.getBinding() != null) {
+            executeBindingsOn(this.nodaView.getBinding());
         }
     }
 }

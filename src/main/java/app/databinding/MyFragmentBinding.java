@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.entity.User;
 
@@ -22,35 +22,35 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Exposes the views of frament_my. Only titleLabel is filled by binding, from mUser.
  */
 public abstract class MyFragmentBinding extends ViewDataBinding {
-  public final CircleImageView myAvatar;
+  public final CircleImageView avatarImage;
 
-  public final TextView myCode;
+  public final TextView codeText;
 
-  public final TextView myHistory;
+  public final TextView historyText;
 
-  public final FrameLayout myMsg;
+  public final FrameLayout msgContainer;
 
-  public final RecyclerView myRecycler1;
+  public final RecyclerView recyclerCoupons;
 
-  public final RecyclerView myRecycler2;
+  public final RecyclerView recyclerFriends;
 
-  public final RecyclerView myRecycler3;
+  public final RecyclerView recyclerTeam;
 
-  public final TextView mySurplusMoney;
+  public final TextView surplusMoneyText;
 
-  public final TextView mySytemCount;
+  public final TextView sysCountText;
 
-  public final TextView myTodaoyMoney;
+  public final TextView todayMoneyText;
 
-  public final TextView myTotalMoney;
+  public final TextView totalMoneyText;
 
-  public final FrameLayout myWithdrawal;
+  public final FrameLayout withdrawalContainer;
 
-  public final TextView myframentUserxieyi;
+  public final TextView userAgreementText;
 
-  public final LinearLayout myframentVip;
+  public final LinearLayout vipContainer;
 
-  public final TextView myframentYinsi;
+  public final TextView privacyText;
 
   public final TextView titleLabel;
 
@@ -72,21 +72,21 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
       TextView myframentYinsi, TextView titleLabel, ClassicsHeader refresh,
       SmartRefreshLayout refreshLayout, LinearLayout s, LinearLayout ss) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.myAvatar = myAvatar;
-    this.myCode = myCode;
-    this.myHistory = myHistory;
-    this.myMsg = myMsg;
-    this.myRecycler1 = myRecycler1;
-    this.myRecycler2 = myRecycler2;
-    this.myRecycler3 = myRecycler3;
-    this.mySurplusMoney = mySurplusMoney;
-    this.mySytemCount = mySytemCount;
-    this.myTodaoyMoney = myTodaoyMoney;
-    this.myTotalMoney = myTotalMoney;
-    this.myWithdrawal = myWithdrawal;
-    this.myframentUserxieyi = myframentUserxieyi;
-    this.myframentVip = myframentVip;
-    this.myframentYinsi = myframentYinsi;
+    this.avatarImage = myAvatar;
+    this.codeText = myCode;
+    this.historyText = myHistory;
+    this.msgContainer = myMsg;
+    this.recyclerCoupons = myRecycler1;
+    this.recyclerFriends = myRecycler2;
+    this.recyclerTeam = myRecycler3;
+    this.surplusMoneyText = mySurplusMoney;
+    this.sysCountText = mySytemCount;
+    this.todayMoneyText = myTodaoyMoney;
+    this.totalMoneyText = myTotalMoney;
+    this.withdrawalContainer = myWithdrawal;
+    this.userAgreementText = myframentUserxieyi;
+    this.vipContainer = myframentVip;
+    this.privacyText = myframentYinsi;
     this.titleLabel = titleLabel;
     this.refreshLayout = refreshLayout;
   }

@@ -59,8 +59,8 @@ public class MyFragmentBindingImpl extends MyFragmentBinding  {
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[1]
-            , (com.scwang.smartrefresh.layout.header.ClassicsHeader) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.header.ClassicsHeader) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[8]
             );
@@ -149,7 +149,7 @@ public class MyFragmentBindingImpl extends MyFragmentBinding  {
                 userNicknamejavaLangStringUserNickname1 = app.util.DataFormatter.getInstance().nameOrDefault(userNickname);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            f.m.k.a.b(this.titleLabel, userNicknamejavaLangStringUserNickname1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, userNicknamejavaLangStringUserNickname1);
         }
     }
     // dirty flag

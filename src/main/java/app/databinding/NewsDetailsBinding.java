@@ -13,7 +13,7 @@ import com.brirelor.model1.R;
  */
 public class NewsDetailsBinding extends  ListItemBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
@@ -26,10 +26,10 @@ public class NewsDetailsBinding extends  ListItemBinding {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public NewsDetailsBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, includes, viewsWithIds));
+    public NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public NewsDetailsBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -38,22 +38,22 @@ public class NewsDetailsBinding extends  ListItemBinding {
             , (android.widget.LinearLayout) bindings[0]
             );
         this.itemLayout.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit counts as pending work, including the all-ones start value before u()
+            // Any set bit counts as pending work, including the all-ones start value before invalidateAll()
             // runs.
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class NewsDetailsBinding extends  ListItemBinding {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

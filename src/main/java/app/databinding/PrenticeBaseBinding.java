@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,15 +19,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class PrenticeBaseBinding extends ViewDataBinding {
 
-    public final TitelBinding titel;
+    public final TitleBarBinding titel;
     public final LinearLayout loadingView;
-    public final f.m.j_2 nodaView;
-    public final CircleImageView prenticeAvtar;
-    public final TextView prenticeCode;
-    public final LinearLayout prenticeLayout;
-    public final TextView prenticeNickname;
-    public final TextView prenticeSeqch;
-    public final EditText prenticeSeqchEdit;
+    public final androidx.databinding.ViewStubProxy nodaView;
+    public final CircleImageView avatarImage;
+    public final TextView codeText;
+    public final LinearLayout promptLayout;
+    public final TextView nicknameText;
+    public final TextView seqchText;
+    public final EditText seqchEdit;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
@@ -36,9 +36,9 @@ public abstract class PrenticeBaseBinding extends ViewDataBinding {
      * in step with the subclass casts.
      */
     public PrenticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitelBinding prenticeTitel
+        , TitleBarBinding prenticeTitel
         , LinearLayout loadingView
-        , f.m.j_2 nodaView
+        , androidx.databinding.ViewStubProxy nodaView
         , CircleImageView prenticeAvtar
         , TextView prenticeCode
         , LinearLayout prenticeLayout
@@ -50,17 +50,17 @@ public abstract class PrenticeBaseBinding extends ViewDataBinding {
         , SmartRefreshLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The subclass calls titel.u(), titel.s() and k(titel) without a null check, so titel must
+        // The subclass calls titel.invalidateAll(), titel.hasPendingBindings() and executeBindingsOn(titel) without a null check, so titel must
         // be non-null.
         this.titel = prenticeTitel;
         this.loadingView = loadingView;
         this.nodaView = nodaView;
-        this.prenticeAvtar = prenticeAvtar;
-        this.prenticeCode = prenticeCode;
-        this.prenticeLayout = prenticeLayout;
-        this.prenticeNickname = prenticeNickname;
-        this.prenticeSeqch = prenticeSeqch;
-        this.prenticeSeqchEdit = prenticeSeqchEdit;
+        this.avatarImage = prenticeAvtar;
+        this.codeText = prenticeCode;
+        this.promptLayout = prenticeLayout;
+        this.nicknameText = prenticeNickname;
+        this.seqchText = prenticeSeqch;
+        this.seqchEdit = prenticeSeqchEdit;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

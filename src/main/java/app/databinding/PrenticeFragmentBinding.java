@@ -13,15 +13,15 @@ import com.brirelor.model1.R;
  */
 public class PrenticeFragmentBinding extends PrenticeBaseBinding {
 
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     
     static {
         // 13 is the slot count: the root at 0, titel at 1 and eleven ids at 2 to 12.
-        includes = new ViewDataBinding.f_2(13);
+        includes = new ViewDataBinding.IncludedLayouts(13);
         // Entry for the root at slot 0 puts the included "titel" into slot 1, using layout
         // R.layout.titel.
-        includes.a(0, new String[] {"titel"}, new int[] {1}, new int[] {R.layout.titel});
+        includes.setIncludes(0, new String[] {"titel"}, new int[] {1}, new int[] {R.layout.titel});
     }
 
     static {
@@ -43,15 +43,15 @@ public class PrenticeFragmentBinding extends PrenticeBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public PrenticeFragmentBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 13, includes, viewsWithIds));
+    public PrenticeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
-    public PrenticeFragmentBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 reserves the field that y() maps from id 0 to onTitelLayout.
+    public PrenticeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 1 reserves the field that onFieldChange() maps from id 0 to onTitelLayout.
         super(bindingComponent, root, 1
-            , (TitelBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[12]
-            , new f.m.j_2((android.view.ViewStub) bindings[11])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[11])
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
@@ -59,48 +59,48 @@ public class PrenticeFragmentBinding extends PrenticeBaseBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.EditText) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (com.scwang.smartrefresh.layout.header.ClassicsHeader) bindings[9]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.header.ClassicsHeader) bindings[9]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             );
-        this.D(this.titel);
+        this.setContainedBinding(this.titel);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nodaView.h(this);
-        E(root);
-        u();
+        this.nodaView.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // u() uses bit 0x2, which keeps it apart from 0x1, the bit onTitelLayout sets for
+                // invalidateAll() uses bit 0x2, which keeps it apart from 0x1, the bit onTitelLayout sets for
                 // title changes.
                 dirtyFlags = 0x2L;
         }
-        // Resets the included binding too, so pending work in either one shows up in s().
-        titel.u();
-        C();
+        // Resets the included binding too, so pending work in either one shows up in hasPendingBindings().
+        titel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work inside titel also counts, even when no local bit is set.
-        if (titel.s()) {
+        if (titel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitelLayout((TitelBinding) object, fieldId);
+                return onTitelLayout((TitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class PrenticeFragmentBinding extends PrenticeBaseBinding {
      * Only field id 0 marks this binding dirty. Any other id returns false and leaves the flags
      * untouched.
      */
-    public final boolean onTitelLayout(TitelBinding TitelBinding, int fieldId) {
+    public final boolean onTitelLayout(TitleBarBinding TitelBinding, int fieldId) {
         switch (fieldId) {
             // field id 0 marks a change of the whole included binding
             case 0: {
@@ -122,14 +122,14 @@ public class PrenticeFragmentBinding extends PrenticeBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        // titel is always passed to k. The stub's result is passed only when g() returns one.
-        k(titel);
-        if (this.nodaView.g() != null) {
-            k(this.nodaView.g());
+        // titel is always passed to executeBindingsOn. The stub's result is passed only when getBinding() returns one.
+        executeBindingsOn(titel);
+        if (this.nodaView.getBinding() != null) {
+            executeBindingsOn(this.nodaView.getBinding());
         }
     }
 }

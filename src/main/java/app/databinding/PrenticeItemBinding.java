@@ -10,17 +10,17 @@ import com.brirelor.model1.bean.Prentice;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public abstract class PrenticeItemBinding extends ViewDataBinding {
-  public final CircleImageView prenticeAvtar;
+  public final CircleImageView avatarImage;
 
-  public final TextView prenticeConfirm;
+  public final TextView confirmButton;
 
-  public final TextView prenticeId;
+  public final TextView idText;
 
-  public final TextView prenticeMoney;
+  public final TextView moneyText;
 
-  public final TextView prenticeNickname;
+  public final TextView nicknameText;
 
-  public final TextView prenticeYichang;
+  public final TextView abnormalText;
 
   /**
    * Last bean passed to setPrentice. The implementation reads its createTime in executeBindings to
@@ -32,12 +32,12 @@ public abstract class PrenticeItemBinding extends ViewDataBinding {
       CircleImageView prenticeAvtar, TextView prenticeConfirm, TextView prenticeId,
       TextView prenticeMoney, TextView prenticeNickname, TextView prenticeYichang) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.prenticeAvtar = prenticeAvtar;
-    this.prenticeConfirm = prenticeConfirm;
-    this.prenticeId = prenticeId;
-    this.prenticeMoney = prenticeMoney;
-    this.prenticeNickname = prenticeNickname;
-    this.prenticeYichang = prenticeYichang;
+    this.avatarImage = prenticeAvtar;
+    this.confirmButton = prenticeConfirm;
+    this.idText = prenticeId;
+    this.moneyText = prenticeMoney;
+    this.nicknameText = prenticeNickname;
+    this.abnormalText = prenticeYichang;
   }
 
   /**

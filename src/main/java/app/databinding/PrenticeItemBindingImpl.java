@@ -110,7 +110,7 @@ public class PrenticeItemBindingImpl extends PrenticeItemBinding  {
         }
         // The date text is written only when the bean changed or everything was invalidated.
         if ((dirtyFlags & 0xaL) != 0) {
-            f.m.k.a.b(this.mboundView1, prenticeCreateTimeJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, prenticeCreateTimeJavaLangString);
         }
     }
     // dirty flag

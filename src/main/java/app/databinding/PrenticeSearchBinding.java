@@ -13,11 +13,11 @@ import com.brirelor.model1.R;
  */
 public class PrenticeSearchBinding extends AbsFragmentBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
-        // Nine ids plus the root give the size 10 passed to x. Slot numbers must match the casts
+        // Nine ids plus the root give the size 10 passed to mapBindings. Slot numbers must match the casts
         // below.
         viewsWithIds.put(R.id.search_layout, 1);
         viewsWithIds.put(R.id.prentice_seqch_edit, 2);
@@ -34,42 +34,42 @@ public class PrenticeSearchBinding extends AbsFragmentBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public PrenticeSearchBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 10, includes, viewsWithIds));
+    public PrenticeSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    public PrenticeSearchBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public PrenticeSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order. The loading view comes first from slot 9,
         // and the search layout comes late from slot 1. Slot 8 holds a ViewStub, which is wrapped
         // instead of cast.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[9]
-            , new f.m.j_2((android.view.ViewStub) bindings[8])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[8])
             , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smartrefresh.layout.header.ClassicsHeader) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.header.ClassicsHeader) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // nodaView is already set by super here, and this runs before u() marks the binding dirty.
-        this.nodaView.h(this);
-        E(root);
-        u();
+        // nodaView is already set by super here, and this runs before invalidateAll() marks the binding dirty.
+        this.nodaView.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,18 +79,18 @@ public class PrenticeSearchBinding extends AbsFragmentBinding {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        // g() may return null, so k is only called with a result.
-        if (this.nodaView.g() != null) {
-            k(this.nodaView.g());
+        // getBinding() may return null, so executeBindingsOn is only called with a result.
+        if (this.nodaView.getBinding() != null) {
+            executeBindingsOn(this.nodaView.getBinding());
         }
     }
 }

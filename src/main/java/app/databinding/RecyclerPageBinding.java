@@ -12,7 +12,7 @@ import com.brirelor.model1.R;
  */
 public class RecyclerPageBinding extends SearchFragmentBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
@@ -25,10 +25,10 @@ public class RecyclerPageBinding extends SearchFragmentBinding {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public RecyclerPageBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 4, includes, viewsWithIds));
+    public RecyclerPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public RecyclerPageBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -36,20 +36,20 @@ public class RecyclerPageBinding extends SearchFragmentBinding {
             , (android.widget.FrameLayout) bindings[0]
             );
         this.container.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class RecyclerPageBinding extends SearchFragmentBinding {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the local field count passed up is 0.
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

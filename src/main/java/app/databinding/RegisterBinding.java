@@ -14,12 +14,12 @@ import com.brirelor.model1.R;
  */
 public class RegisterBinding extends LoginBinding2 {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
         // Each slot number must match the index cast in the constructor. Five ids plus the root
-        // give the array size 6 passed to x.
+        // give the array size 6 passed to mapBindings.
         viewsWithIds.put(R.id.action_close, 1);
         viewsWithIds.put(R.id.reg_aliery_text, 2);
         viewsWithIds.put(R.id.reg_input_phone, 3);
@@ -31,10 +31,10 @@ public class RegisterBinding extends LoginBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public RegisterBinding(f.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, includes, viewsWithIds));
+    public RegisterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public RegisterBinding(f.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -44,22 +44,22 @@ public class RegisterBinding extends LoginBinding2 {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the all-ones start value with bit 0x1. s() returns true until i()
+                // Replaces the all-ones start value with bit 0x1. hasPendingBindings() returns true until executeBindings()
                 // clears it.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,13 +69,13 @@ public class RegisterBinding extends LoginBinding2 {
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, since the local field count passed up is 0.
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -19,29 +19,29 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final FontIconView settingAliArrage;
+    public final FontIconView aliArrowIcon;
     @NonNull
-    public final LinearLayout settingAliLayout;
+    public final LinearLayout aliLayout;
     @NonNull
-    public final TextView settingAliText;
+    public final TextView aliTextView;
     @NonNull
-    public final CircleImageView seting_avatr;
+    public final CircleImageView avatarImage;
     @NonNull
-    public final LinearLayout setingAvatarLayout;
+    public final LinearLayout avatarLayout;
     @NonNull
-    public final TextView setingIdnet;
+    public final TextView nicknameView;
     @NonNull
-    public final LinearLayout setingNicknameLayout;
+    public final LinearLayout nicknameLayout;
     @NonNull
-    public final TextView setingOutlogin;
+    public final TextView logoutView;
     @NonNull
-    public final TextView setingPhone;
+    public final TextView phoneView;
     @NonNull
-    public final FontIconView settingWxArrage;
+    public final FontIconView wxArrowIcon;
     @NonNull
-    public final LinearLayout settingWxLayout;
+    public final LinearLayout wxLayout;
     @NonNull
-    public final TextView settingWxText;
+    public final TextView wxTextView;
     public User mUser;
 
     /**
@@ -60,18 +60,18 @@ public abstract class SettingBinding extends ViewDataBinding {
                           LinearLayout settingWxLayout, TextView settingWxText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBinding = titleBinding;
-        this.settingAliArrage = settingAliArrage;
-        this.settingAliLayout = settingAliLayout;
-        this.settingAliText = settingAliText;
-        this.seting_avatr = seting_avatr;
-        this.setingAvatarLayout = setingAvatarLayout;
-        this.setingIdnet = setingIdnet;
-        this.setingNicknameLayout = setingNicknameLayout;
-        this.setingOutlogin = setingOutlogin;
-        this.setingPhone = setingPhone;
-        this.settingWxArrage = settingWxArrage;
-        this.settingWxLayout = settingWxLayout;
-        this.settingWxText = settingWxText;
+        this.aliArrowIcon = settingAliArrage;
+        this.aliLayout = settingAliLayout;
+        this.aliTextView = settingAliText;
+        this.avatarImage = seting_avatr;
+        this.avatarLayout = setingAvatarLayout;
+        this.nicknameView = setingIdnet;
+        this.nicknameLayout = setingNicknameLayout;
+        this.logoutView = setingOutlogin;
+        this.phoneView = setingPhone;
+        this.wxArrowIcon = settingWxArrage;
+        this.wxLayout = settingWxLayout;
+        this.wxTextView = settingWxText;
     }
 
     /**

@@ -62,7 +62,7 @@ public class SettingBindingImpl extends SettingBinding  {
     public SettingBindingImpl(DataBindingComponent component, View root,
                               Object[] bindings) {
         // Two local field slots: 0 for the user and 1 for the title binding. bindings[2] becomes
-        // setingIdnet and bindings[3] becomes userIdView.
+        // nicknameView and bindings[3] becomes userIdView.
         super(component, root, 2
                 , (TitleBarBinding) bindings[4]
                 , (FontIconView) bindings[14]
@@ -85,7 +85,7 @@ public class SettingBindingImpl extends SettingBinding  {
         this.titleContainer.setTag(null);
         this.userIdView = (TextView) bindings[3];
         this.userIdView.setTag(null);
-        this.setingIdnet.setTag(null);
+        this.nicknameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,10 +181,10 @@ public class SettingBindingImpl extends SettingBinding  {
                 dataFormatterNullInstanceNameOrDefaultUserNickname = DataFormatter.getInstance().nameOrDefault(userNickname);
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            // userIdView gets the raw user id, and setingIdnet gets the nickname after
+            // userIdView gets the raw user id, and nicknameView gets the nickname after
             // nameOrDefault.
             TextViewBindingAdapter.setText(this.userIdView, setingIdnetUserId);
-            TextViewBindingAdapter.setText(this.setingIdnet, dataFormatterNullInstanceNameOrDefaultUserNickname);
+            TextViewBindingAdapter.setText(this.nicknameView, dataFormatterNullInstanceNameOrDefaultUserNickname);
         }
         // The title binding runs last on every pass, whatever bits were set.
         executeBindingsOn(titleBinding);

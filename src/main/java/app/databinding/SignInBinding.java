@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SignInBinding extends ViewDataBinding {
-  public final TextView fisrtTime;
+  public final TextView titleText;
 
-  public final ImageView redImg;
+  public final ImageView iconImage;
 
-  public final LinearLayout redOpen;
+  public final LinearLayout contentLayout;
 
-  public final TextView redQianText;
+  public final TextView subtitleText;
 
   public final TextView signInTextView;
 
-  public final TextView signInHighestMoney;
+  public final TextView timeText;
 
   public String mSignInText;
 
@@ -29,12 +29,12 @@ public abstract class SignInBinding extends ViewDataBinding {
       View dakaArrage, TextView fisrtTime, ImageView redImg, LinearLayout redOpen, TextView redQianText,
       TextView signInTextView, View s, TextView signInHighestMoney) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fisrtTime = fisrtTime;
-    this.redImg = redImg;
-    this.redOpen = redOpen;
-    this.redQianText = redQianText;
+    this.titleText = fisrtTime;
+    this.iconImage = redImg;
+    this.contentLayout = redOpen;
+    this.subtitleText = redQianText;
     this.signInTextView = signInTextView;
-    this.signInHighestMoney = signInHighestMoney;
+    this.timeText = signInHighestMoney;
   }
 
   /**

@@ -99,7 +99,7 @@ public class SignInBindingImpl extends SignInBinding  {
         signInText = mSignInText;
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit and passes the text as stored, null included.
-            f.m.k.a.b(this.signInTextView, signInText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signInTextView, signInText);
         }
     }
     // dirty flag

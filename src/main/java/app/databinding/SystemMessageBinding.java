@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.brirelor.model1.view.FontIconView;
 
 public abstract class SystemMessageBinding extends ViewDataBinding {
-  public final TextView delRedAll;
+  public final TextView deleteAllText;
 
-  public final FontIconView finsh;
+  public final FontIconView finishButton;
 
   public final LinearLayout loadingView;
 
@@ -34,8 +34,8 @@ public abstract class SystemMessageBinding extends ViewDataBinding {
       RecyclerView recyclerView, ClassicsHeader refresh, SmartRefreshLayout refreshLayout,
       LinearLayout s, TextView sysytMsgTitel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.delRedAll = delRedAll;
-    this.finsh = finsh;
+    this.deleteAllText = delRedAll;
+    this.finishButton = finsh;
     this.loadingView = loadingView;
     this.nodaView = nodaView;
     this.recyclerView = recyclerView;

@@ -40,8 +40,8 @@ public class SystemMessageBindingImpl extends SystemMessageBinding  {
             , (android.widget.LinearLayout) bindings[9]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[8])
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smartrefresh.layout.header.ClassicsHeader) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.header.ClassicsHeader) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
             );

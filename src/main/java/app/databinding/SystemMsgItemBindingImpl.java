@@ -90,7 +90,7 @@ public class SystemMsgItemBindingImpl extends SystemMsgBindingBase  {
 
     @Override
     public void setSystemMsg(@Nullable SystemMsg SystemMsg) {
-        this.systemMsg = SystemMsg;
+        this.mSystemMsg = SystemMsg;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class SystemMsgItemBindingImpl extends SystemMsgBindingBase  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        @Nullable SystemMsg systemMsg = this.systemMsg;
+        @Nullable SystemMsg systemMsg = this.mSystemMsg;
         java.lang.String timeViewAndroidStringFormatTimeViewSystemMsgCreateTime = null;
         @Nullable java.lang.String systemMsgText = null;
         @Nullable java.lang.String systemMsgTitel = null;

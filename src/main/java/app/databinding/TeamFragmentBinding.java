@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.entity.User;
 
@@ -22,7 +22,7 @@ import com.brirelor.model1.bean.entity.User;
  */
 public abstract class TeamFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final TextView teanmAverageCount;
+    public final TextView averageMoneyText;
     @NonNull
     public final LinearLayout teanmHaibao;
     @NonNull
@@ -36,13 +36,13 @@ public abstract class TeamFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView teanmSeeMoney;
     @NonNull
-    public final TextView teanmTotalMoney;
+    public final TextView prenticeMoneyText;
     @NonNull
     public final LinearLayout teanmWchat;
     @NonNull
-    public final TextView teanmWithdraw;
+    public final TextView withdrawButton;
     @NonNull
-    public final TextView teanmWithdrawMoney;
+    public final TextView withdrawMoneyText;
     public User mUser;
 
     public TeamFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -53,17 +53,17 @@ public abstract class TeamFragmentBinding extends ViewDataBinding {
                                TextView teanmTotalMoney, LinearLayout teanmWchat,
                                TextView teanmWithdraw, TextView teanmWithdrawMoney) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.teanmAverageCount = teanmAverageCount;
+        this.averageMoneyText = teanmAverageCount;
         this.teanmHaibao = teanmHaibao;
         this.teanmLength = teanmLength;
         this.teanmLianjie = teanmLianjie;
         this.refreshLayout = refreshLayout;
         this.teanmSeeLayout = teanmSeeLayout;
         this.teanmSeeMoney = teanmSeeMoney;
-        this.teanmTotalMoney = teanmTotalMoney;
+        this.prenticeMoneyText = teanmTotalMoney;
         this.teanmWchat = teanmWchat;
-        this.teanmWithdraw = teanmWithdraw;
-        this.teanmWithdrawMoney = teanmWithdrawMoney;
+        this.withdrawButton = teanmWithdraw;
+        this.withdrawMoneyText = teanmWithdrawMoney;
     }
 
     /**

@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
  * directly.
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
-  public final ImageView img;
+  public final ImageView imageView;
 
-  public final ProgressBar newsVideoProgress;
+  public final ProgressBar progressBar;
 
-  public final VideoView video;
+  public final VideoView videoView;
 
-  public final ImageView videoDel;
+  public final ImageView deleteImage;
 
   public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView img, ProgressBar newsVideoProgress, VideoView video, ImageView videoDel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.img = img;
-    this.newsVideoProgress = newsVideoProgress;
-    this.video = video;
-    this.videoDel = videoDel;
+    this.imageView = img;
+    this.progressBar = newsVideoProgress;
+    this.videoView = video;
+    this.deleteImage = videoDel;
   }
 }

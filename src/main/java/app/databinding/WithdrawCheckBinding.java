@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WithdrawCheckBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView withdrawGou;
+    public final ImageView checkIcon;
     @NonNull
-    public final FrameLayout withdrawMoneyCheckLayout;
+    public final FrameLayout checkFrame;
     public String mText;
 
     public WithdrawCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 ImageView withdrawGou, FrameLayout withdrawMoneyCheckLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.withdrawGou = withdrawGou;
-        this.withdrawMoneyCheckLayout = withdrawMoneyCheckLayout;
+        this.checkIcon = withdrawGou;
+        this.checkFrame = withdrawMoneyCheckLayout;
     }
 
     public abstract void setText(@Nullable String Text);

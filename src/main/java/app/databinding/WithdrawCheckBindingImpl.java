@@ -44,7 +44,7 @@ public class WithdrawCheckBindingImpl extends WithdrawCheckBinding  {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         // The frame layout is bindings[0], so this clears the root view's tag.
-        this.withdrawMoneyCheckLayout.setTag(null);
+        this.checkFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

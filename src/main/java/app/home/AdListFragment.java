@@ -108,8 +108,8 @@ public class AdListFragment extends SocketFragment {
             adapter.notifyDataSetChanged();
             binding.rootLayout.setVisibility(View.GONE);
         }
-        g.m.a.a.a("我的type:" + adType);
-        ApiClient.forUrl("https://sdkapi.xiangwanyx.com/IFS/SDK/SDK_Api_AdList.ashx").param("pid", "YOUR_PID").param("userid", userId).param("deviceid", deviceId).param("keycode", keycode).param("type", adType)
+        app.log.common.Logger.log("我的type:" + adType);
+        ApiClient.forUrl(app.config.ApiConfig.adListUrl).param("pid", "YOUR_PID").param("userid", userId).param("deviceid", deviceId).param("keycode", keycode).param("type", adType)
                 .call(new RequestCallback<String>() {
                     @Override
                     public void onFinish(ApiResponse<String> response) {
@@ -126,7 +126,7 @@ public class AdListFragment extends SocketFragment {
                         if (pd.getInteger("status") < 0) {
                             binding.searchText.setVisibility(View.VISIBLE);
                             binding.rootLayout.setVisibility(View.GONE);
-                            ToastUtil.showToast(getActivity(), getString(R.string.no_empty));
+                            ToastUtil.showGrayToast(getActivity(), getString(R.string.no_empty));
                         } else {
                             if (pd.get("data") == null) {
                                 binding.searchText.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class AdListFragment extends SocketFragment {
         } else if (adPosition == 7) {
             adType = 1;
         }
-        ApiClient.forUrl("https://sdkapi.xiangwanyx.com/IFS/SDK/SDK_Api_AdList.ashx").param("pid", "YOUR_PID").param("userid", userId).param("deviceid", deviceId).param("keycode", keycode).param("type", adType)
+        ApiClient.forUrl(app.config.ApiConfig.adListUrl).param("pid", "YOUR_PID").param("userid", userId).param("deviceid", deviceId).param("keycode", keycode).param("type", adType)
                 .call(new RequestCallback<String>() {
                     @Override
                     public void onFinish(ApiResponse<String> response) {
@@ -374,7 +374,7 @@ public class AdListFragment extends SocketFragment {
                 super(view);
                 remainingCountView = view.findViewById(R.id.remaining_count);
                 imageView = view.findViewById(R.id.img);
-                titleView = view.findViewById(cn.smssdk.R.id.text);
+                titleView = view.findViewById(R.id.text);
                 moneyView = view.findViewById(R.id.money);
                 totalView = view.findViewById(R.id.zong);
                 introView = view.findViewById(R.id.text_sublist);

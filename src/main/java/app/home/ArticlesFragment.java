@@ -6,8 +6,8 @@ import com.brirelor.model1.R;
 import com.brirelor.model1.bean.ArticlesNews;
 import com.brirelor.model1.model.StudyNewsModel;
 
-import f.t.h_2;
-import f.t.i_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import app.adapter.ArticlesAdapter;
 import app.base.ListFragment;
@@ -18,10 +18,10 @@ import app.base.ListFragment;
 public class ArticlesFragment extends ListFragment<ArticlesNews, StudyNewsModel> {
 
     @Override
-    public i_2 createAdapter() {
+    public PagedListAdapter createAdapter() {
         return new ArticlesAdapter(getActivity()) {
             @Override
-            public void e(h_2<ArticlesNews> olds, h_2<ArticlesNews> news) {
+            public void onCurrentListChanged(PagedList<ArticlesNews> olds, PagedList<ArticlesNews> news) {
                 // The list scrolls back to the top only when the new list lacks some old item, not
                 // when items are only added.
                 if ((olds != null) && (news != null) && (!news.containsAll(olds))) {

@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bun.miitmdid.content.ContextKeeper;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brirelor.model1.R;
 import com.brirelor.model1.activity.HomeActivity;
 import com.brirelor.model1.activity.MoneyHistroyActivity;
@@ -44,9 +44,9 @@ import com.brirelor.model1.manager.FullyGridLayoutManager;
 import com.brirelor.model1.room.CacheDatabase;
 import com.brirelor.model1.service.IntentService;
 
-import f.o.a.h_2;
-import f.o.a.k_2;
-import f.o.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.SocketBus;
 import app.base.SocketFragment;
@@ -354,8 +354,8 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         fragments.add(gameFragment);
         phoneFragment = new DetailFragment(user.userId);
         fragments.add(phoneFragment);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(this);
         // Three columns, so the six tiles lay out as two rows.
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
@@ -541,10 +541,10 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     /**
      * Pager over the fixed fragments list.
      */
-    private class HomePagerAdapter extends k_2 {
-        private h_2 fragmentManager;
+    private class HomePagerAdapter extends FragmentPagerAdapter {
+        private FragmentManager fragmentManager;
 
-        public HomePagerAdapter(h_2 fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
             this.fragmentManager = fm;
         }
@@ -562,9 +562,9 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         @Override
         public Fragment instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            l_2 ft = fragmentManager.a();
-            ft.s(fragment);
-            ft.g();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.show(fragment);
+            ft.commit();
             return fragment;
         }
 
@@ -574,9 +574,9 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            l_2 ft = fragmentManager.a();
-            ft.n(fragments.get(position));
-            ft.g();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.hide(fragments.get(position));
+            ft.commit();
         }
 
         @NonNull
@@ -663,7 +663,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     }
 
     private void checkVersion() {
-        g.m.a.a.a("oaid" + AppConfig.oaid);
+        app.log.common.Logger.log("oaid" + AppConfig.oaid);
         // The oaid is fetched only when empty; once set, it is reused for later checks.
         if (StringUtils.isEmpty(AppConfig.oaid)) {
             AppConfig.oaid = OaidHelper.getOaid(activity);
@@ -722,7 +722,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
                         binding.flipper.removeAllViews();
                         if (upgradeInfo.news != null && upgradeInfo.news.size() > 0) {
                             for (Notice notice : upgradeInfo.news) {
-                                g.m.a.a.a("公告:" + notice.context);
+                                app.log.common.Logger.log("公告:" + notice.context);
                                 View view = LayoutInflater.from(activity).inflate(R.layout.text_notice, null);
                                 TextView tv = view.findViewById(R.id.home_news_text);
                                 tv.setSelected(true);
@@ -840,7 +840,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     private void finishRefresh() {
         RefreshState state = binding.refreshLayout.getState();
         if (state.isHeader && state.isOpening) {
-            binding.refreshLayout.t();
+            binding.refreshLayout.finishRefresh();
         }
     }
 }

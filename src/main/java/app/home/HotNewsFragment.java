@@ -6,8 +6,8 @@ import com.brirelor.model1.R;
 import com.brirelor.model1.bean.ArticlesNews;
 import com.brirelor.model1.model.HotNewsModel;
 
-import f.t.h_2;
-import f.t.i_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import app.adapter.ArticlesAdapter;
 import app.base.ListFragment;
@@ -17,10 +17,10 @@ import app.base.ListFragment;
  */
 public class HotNewsFragment extends ListFragment<ArticlesNews, HotNewsModel> {
     @Override
-    public i_2 createAdapter() {
+    public PagedListAdapter createAdapter() {
         return new ArticlesAdapter(getActivity()) {
             @Override
-            public void e(h_2<ArticlesNews> last, h_2<ArticlesNews> next) {
+            public void onCurrentListChanged(PagedList<ArticlesNews> last, PagedList<ArticlesNews> next) {
                 if (last != null && next != null && !next.containsAll(last)) {
                     recyclerView.scrollToPosition(0);
                 }

@@ -58,7 +58,7 @@ public class ImagePreviewFragment extends Fragment {
         // URL is used. The match is case-sensitive, so "MP4" takes the image branch.
         String type = imageUrl.substring(imageUrl.lastIndexOf(".") + 1);
         if ("mp4".equals(type)) {
-            ImageLoader.loadVideoFrame(imageUrl, photoView);
+            ImageLoader.loadBlackImage(imageUrl, photoView);
             videoView.setVisibility(View.VISIBLE);
             videoView.setOnClickListener(v -> playVideo(v));
         } else {

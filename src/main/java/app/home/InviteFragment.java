@@ -37,7 +37,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.gson.Gson;
 import com.mob.MobSDK;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brirelor.model1.R;
 import com.brirelor.model1.activity.ExpertApplyActivity;
 import com.brirelor.model1.activity.PrenticeActivity;
@@ -46,21 +46,21 @@ import com.brirelor.model1.bean.WithdrawalJson;
 import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.room.CacheDatabase;
 
-import f.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import g.k.a.b.e.RefreshLayout;
-import g.k.a.b.f.RefreshState;
-import g.k.a.b.i.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.base.SocketBus;
 import app.base.SocketFragment;
 import app.config.ApiConfig;
-import app.config.SignJava;
+import app.config.AppConfig;
 import app.databinding.TeamFragmentBinding;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.GetRequest;
 import app.net.JsonResponseParser;
-import app.net.RequestBuilder;
+import app.net.Request2;
 import app.net.RequestCallback;
 import app.store.UserSession;
 import app.core.QrCodes;
@@ -71,7 +71,7 @@ import app.util.DataFormatter;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.util.ToastUtil;
-import g.m.a.a;
+import app.log.common.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -102,7 +102,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
     private Dialog bindDialog;
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         super.loadData();
         user=UserSession.getInstance().getUser();
         updateViews();
@@ -120,9 +120,9 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.plese_weit));
         final SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.d(true);//是否启用下拉刷新功能
-        refreshLayout.D(false);//是否启用上拉加载功能
-        refreshLayout.G(this);
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setOnRefreshListener(this);
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
@@ -130,7 +130,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             handler.postDelayed(retryRunnable,4000);
             return;
         }
-        if (ClickThrottle.isRefreshBlocked(getActivity())) {
+        if (ClickThrottle.isRapidClick(getActivity())) {
             stopRefreshing();
             return;
         }
@@ -138,13 +138,13 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             return;
         }
 
-        RequestBuilder request = ApiClient.request("/user/getUser");
+        Request2 request = ApiClient.request("/user/getUser");
         request.param("userid", user.userId);
         ((GetRequest) request).execute(new RequestCallback<User>(){
             @Override
             public void onSuccess(ApiResponse<User> response) {
                 super.onSuccess(response);
-                ToastUtil.showRequestError(getActivity());
+                ToastUtil.showNoNetToast(getActivity());
                 getActivity().runOnUiThread(()->refreshDone());
             }
             private void refreshDone(){
@@ -159,15 +159,15 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                 getActivity().runOnUiThread(()->applyUser(response));
             }
             private void applyUser(ApiResponse<User> response){
-                a.a("刷新了哦");
+                Logger.log("刷新了哦");
                 if (response.data!=null) {
                     user = response.data;
                     updateViews();
                     MessageSocket socket = new MessageSocket();
                     socket.id= 107;
                     socket.user= response.data;
-                    SocketBus.getInstance().send(ProfileFragment.class.getSimpleName(),socket);
-                    SocketBus.getInstance().send(HomeFragment.class.getSimpleName(),socket);
+                    SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(),socket);
+                    SocketBus.getDefault().post(HomeFragment.class.getSimpleName(),socket);
                 }
                 stopRefreshing();
             }
@@ -191,7 +191,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         }
     }
     private void saveBitmap(Bitmap bm) {
-        File imgDir = new File(Environment.getExternalStorageDirectory(),getString(cn.smssdk.R.string.app_name));//创建一个文件夹用来放置图片
+        File imgDir = new File(Environment.getExternalStorageDirectory(),getString(R.string.app_name));//创建一个文件夹用来放置图片
         if (!imgDir.exists()) {
             imgDir.mkdir();
         }
@@ -217,7 +217,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         getActivity().sendBroadcast(intent);
-        ToastUtil.show(getActivity(),getString(R.string.save_suecss));
+        ToastUtil.showGrayToast(getActivity(),getString(R.string.save_suecss));
         inviteDialog.dismiss();
     }
 
@@ -279,7 +279,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
     //提现界面
     private void showWithdrawDialog(View v) {
         if (user.withdrawMoney<3000){
-            ToastUtil.show(getActivity(),"未到提现金额");
+            ToastUtil.showGrayToast(getActivity(),"未到提现金额");
             return;
         }
         //提现金额必须是3000的倍数,多余部分不提现
@@ -365,7 +365,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         PlatformDb platFormDb = platform.getDb();
                         if(platFormDb!=null){
-                            a.a("已经微信:"+platFormDb.getUserId());
+                            Logger.log("已经微信:"+platFormDb.getUserId());
                             //微信获取成功自动绑定,
                             bindAbout(2,platFormDb.getUserId(),null);
                         }
@@ -374,14 +374,14 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         progressDialog.dismiss();
-                        a.a("已经微信:"+throwable);
-                        ToastUtil.show(getContext(),"无法获取到微信信息！");
+                        Logger.log("已经微信:"+throwable);
+                        ToastUtil.showGrayToast(getContext(),"无法获取到微信信息！");
                     }
 
                     @Override
                     public void onCancel(Platform platform, int i) {
                         progressDialog.dismiss();
-                        ToastUtil.show(getContext(),"您已经取消！");
+                        ToastUtil.showGrayToast(getContext(),"您已经取消！");
                     }
                 });
                 weixin.SSOSetting(true);
@@ -409,8 +409,8 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         json.userid=user.userId;
         json.paytype=paytype;//提现方式1支付宝
         long time= System.currentTimeMillis();
-        String value = SignJava.signKey+time+user.userId;
-        String sign = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(value)));
+        String value = AppConfig.signKey+time+user.userId;
+        String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(value)));
         json.time = time;
         json.sign=sign;
         json.about=about;
@@ -418,15 +418,15 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         Gson gson = new Gson();
         CryptoUtil util = CryptoUtil.getInstance();
         String data = gson.toJson(json);
-        String s = util.encrypt(data,"YOUR_16_CHAR_KEY");
-        RequestBuilder request = ApiClient.request("/user/bindingAbout");
+        String s = util.encrypt(data,AppConfig.key);
+        Request2 request = ApiClient.request("/user/bindingAbout");
         request.param("json",s);
         ((GetRequest) request).execute(new RequestCallback<String>(){
 
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
-                ToastUtil.showRequestError(getActivity());
+                ToastUtil.showNoNetToast(getActivity());
             }
 
             @SuppressLint("SetTextI18n")
@@ -455,21 +455,21 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                         updateUser.realName = user.realName;
                         socket.user = updateUser;
                         //更新用户信息
-                        SocketBus.getInstance().send(ProfileFragment.class.getSimpleName(),socket);
-                        SocketBus.getInstance().send(InviteFragment.class.getSimpleName(),socket);
+                        SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(),socket);
+                        SocketBus.getDefault().post(InviteFragment.class.getSimpleName(),socket);
                      }else if (1024==Integer.parseInt(status)){
                         //显示原因
-                        ToastUtil.showStatus(getActivity(), status, i -> {
+                        ToastUtil.showCodeMessage(getActivity(), status, i -> {
                             if (paytype==1) {
                                 String userAbout = object.getString("extra");
-                                CacheDatabase.getInstance().userDao().updateAliAbout(user.userId, userAbout);
+                                CacheDatabase.getInstance().getCacheDao().updateAliAbout(user.userId, userAbout);
                             }else if (paytype==2) {
                                 String userAbout = object.getString("extra");
-                                CacheDatabase.getInstance().userDao().updateWxAbout(user.userId, userAbout);
+                                CacheDatabase.getInstance().getCacheDao().updateWxAbout(user.userId, userAbout);
                             }
                         });
                     }else{
-                        ToastUtil.showStatus(getActivity(), status, null);
+                        ToastUtil.showCodeMessage(getActivity(), status, null);
                      }
                     if (bindDialog!=null)
                          bindDialog.dismiss();
@@ -492,7 +492,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         }else if (paytype==2) {
             wxView.setText("已认证");
         }
-        ToastUtil.show(getActivity(),"已成功绑定");
+        ToastUtil.showGrayToast(getActivity(),"已成功绑定");
     }
     //提现
     private void withdraw(Integer paytype, String about, String name) {
@@ -505,8 +505,8 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         json.paytype=paytype;//提现方式1支付宝
         json.withdrawType=1;
         long time= System.currentTimeMillis();
-        String value = SignJava.signKey+time+user.userId;
-        String sign = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(value)));
+        String value = AppConfig.signKey+time+user.userId;
+        String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(value)));
         json.time = time;
         json.sign=sign;
         json.about=about;
@@ -515,15 +515,15 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         Gson gson = new Gson();
         CryptoUtil util = CryptoUtil.getInstance();
         String data = gson.toJson(json);
-        String s = util.encrypt(data,"YOUR_16_CHAR_KEY");
-        RequestBuilder request = ApiClient.request("/money/withdrawal");
+        String s = util.encrypt(data,AppConfig.key);
+        Request2 request = ApiClient.request("/money/withdrawal");
         request.param("json",s);
         ((GetRequest) request).execute(new RequestCallback<String>(){
 
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
-                ToastUtil.showRequestError(getActivity());
+                ToastUtil.showNoNetToast(getActivity());
             }
 
             @SuppressLint("SetTextI18n")
@@ -536,7 +536,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                     if (status.equals("200")){
                         getActivity().runOnUiThread(()->withdrawSucceeded());
                     }else{
-                        ToastUtil.showStatus(getActivity(), status, null);
+                        ToastUtil.showCodeMessage(getActivity(), status, null);
                     }
                     progressDialog.dismiss();
                 }
@@ -545,7 +545,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             private void withdrawSucceeded(){
                 user.withdrawMoney = user.withdrawMoney - pendingMoney;
                 binding.withdrawMoneyText.setText(user.withdrawMoney>0?DataFormatter.getInstance().formatMoney(user.withdrawMoney):"0");
-                CacheDatabase.getInstance().userDao().updateWithdrawMoney(user.userId, user.withdrawMoney);
+                CacheDatabase.getInstance().getCacheDao().updateWithdrawMoney(user.userId, user.withdrawMoney);
                 withdrawDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.general_prompt).setMessage("提交成功,我们最迟会在两个工作日内审核,完成后直接转入您的账号,请注意查收")
@@ -590,7 +590,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                     }
                 }
                 if (qrBitmap==null){
-                    ToastUtil.show(getActivity(),"无法生产二维码");
+                    ToastUtil.showGrayToast(getActivity(),"无法生产二维码");
                     return;
                 }
                 if (inviteCodeView==null){
@@ -650,22 +650,22 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Simple text", textView.getText().toString());
         cm.setPrimaryClip(mClipData);
-        ToastUtil.show(getContext(),"已复制");
+        ToastUtil.showGrayToast(getContext(),"已复制");
         linkDialog.dismiss();
     }
     private void confirmBind(EditText about,EditText name,View v){
         String account = about.getText().toString().trim();
         if (account.length()==0){
-            ToastUtil.show(getContext(),getString(R.string.no_empty));
-            AnimationHelper.play(Techniques.Shake,about);
+            ToastUtil.showGrayToast(getContext(),getString(R.string.no_empty));
+            AnimationHelper.playAnimation(Techniques.Shake,about);
             return;
         }
         String aboutName = user.realName;
         if (StringUtils.isEmpty(user.realName)){
             aboutName = name.getText().toString().trim();
             if (aboutName.length()==0){
-                ToastUtil.show(getContext(),getString(R.string.no_empty));
-                AnimationHelper.play(Techniques.Shake,name);
+                ToastUtil.showGrayToast(getContext(),getString(R.string.no_empty));
+                AnimationHelper.playAnimation(Techniques.Shake,name);
                 return;
             }
         }
@@ -711,14 +711,14 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
     private final Runnable retryRunnable = ()->showNetworkError();
 
     private void showNetworkError(){
-        ToastUtil.showWithDuration(getActivity(), getString(R.string.no_net), 2500, 3);
+        ToastUtil.showStyledToast(getActivity(), getString(R.string.no_net), 2500, 3);
         stopRefreshing();
     }
     private void stopRefreshing(){
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         RefreshState state = refreshLayout.getState();
         if (state.isHeader&&state.isOpening){
-            refreshLayout.t();
+            refreshLayout.finishRefresh();
         }
     }
 

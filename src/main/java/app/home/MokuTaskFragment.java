@@ -97,7 +97,7 @@ public class MokuTaskFragment extends SocketFragment {
                     // A null or empty result keeps any cached list already on screen. The empty
                     // text appears only when nothing is shown.
                     if (data != null && data.size() > 0) {
-                        g.m.a.a.a("蘑菇了：" + data.size());
+                        app.log.common.Logger.log("蘑菇了：" + data.size());
                         List<MokuData> mokuData = new ArrayList<>();
                         for (ClientSampleTaskData clientSampleTaskData : data) {
                             MokuData mData = new MokuData();
@@ -208,7 +208,7 @@ public class MokuTaskFragment extends SocketFragment {
                 super(item);
                 remainingCount = item.findViewById(R.id.remaining_count);
                 icon = item.findViewById(R.id.img);
-                titleView = item.findViewById(cn.smssdk.R.id.text);
+                titleView = item.findViewById(R.id.text);
                 subtitleView = item.findViewById(R.id.text_sublist);
                 moneyView = item.findViewById(R.id.money);
                 container = item.findViewById(R.id.zong);
@@ -255,7 +255,7 @@ public class MokuTaskFragment extends SocketFragment {
                     }
                     MokuHelper.startMokuDetailActivity(activity, mokuData.taskDataId);
                 } catch (MokuException e) {
-                    g.m.a.a.a("不能打开：" + e);
+                    app.log.common.Logger.log("不能打开：" + e);
                     ToastUtil.showGrayToast(activity, "抱歉，无法打开\uD83D\uDE2D");
                 }
             }
@@ -268,7 +268,7 @@ public class MokuTaskFragment extends SocketFragment {
                 }
                 MokuHelper.startMokuDetailActivity(activity, mokuData.taskDataId);
             } catch (MokuException e) {
-                g.m.a.a.a("不能打开：" + e);
+                app.log.common.Logger.log("不能打开：" + e);
                 ToastUtil.showGrayToast(activity, "抱歉，无法打开\uD83D\uDE2D");
             }
         }
@@ -415,7 +415,7 @@ public class MokuTaskFragment extends SocketFragment {
                     ToastUtil.showGrayToast(activity, "不能使用模拟器");
                     binding.searchText.setVisibility(View.VISIBLE);
                 } else {
-                    g.m.a.a.a("蘑菇错误了" + msg + ",错误代码:" + code);
+                    app.log.common.Logger.log("蘑菇错误了" + msg + ",错误代码:" + code);
                     //使用上次数据
                     List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData");
                     if (store != null && store.size() > 0) {

@@ -6,23 +6,23 @@ import com.brirelor.model1.R;
 import com.brirelor.model1.bean.ArticlesNews;
 import com.brirelor.model1.model.CourseNewsModel;
 
-import f.t.h_2;
-import f.t.i_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import app.adapter.ArticlesAdapter;
 import app.base.ListFragment;
 
-import logging.Logger;
+import app.log.common.Logger;
 
 public class NewsListFragment extends ListFragment<ArticlesNews, CourseNewsModel> {
 
 
     @Override
-    public i_2 createAdapter() {
+    public PagedListAdapter createAdapter() {
         Logger.log("教程");
         return new ArticlesAdapter(getActivity()) {
             @Override
-            public void e(h_2<ArticlesNews> oldList, h_2<ArticlesNews> newList) {
+            public void onCurrentListChanged(PagedList<ArticlesNews> oldList, PagedList<ArticlesNews> newList) {
                 if (oldList != null && newList != null) {
                     if (newList.containsAll(oldList)) {
                         return;

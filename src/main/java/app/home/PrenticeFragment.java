@@ -16,8 +16,8 @@ import com.brirelor.model1.bean.MoneyHistroy;
 import com.brirelor.model1.bean.Prentice;
 import com.brirelor.model1.model.InviteMoneyModel;
 
-import f.t.h_2;
-import f.t.i_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import app.adapter.MoneyHistoryAdapter;
 import app.base.ListFragment;
@@ -61,10 +61,10 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
     }
 
     @Override
-    public i_2 createAdapter() {
+    public PagedListAdapter createAdapter() {
         return new MoneyHistoryAdapter(getActivity()) {
             @Override
-            public void e(h_2<MoneyHistroy> last, h_2<MoneyHistroy> next) {
+            public void onCurrentListChanged(PagedList<MoneyHistroy> last, PagedList<MoneyHistroy> next) {
                 if (last != null && next != null && !next.containsAll(last)) {
                     recyclerView.scrollToPosition(0);
                 }
@@ -87,7 +87,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
             @Override
             public void onClick(View view) {
                 // The typed id is trimmed, so a box holding only spaces counts as empty.
-                String userId = binding.searchEdit.getText().toString().trim();
+                String userId = binding.prenticeSeqchEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(userId)) {
                     ToastUtil.showStyledToast(getActivity(), "请输入id", 2500L, 3);
                     return;
@@ -153,7 +153,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                     window.setWindowAnimations(R.style.mystyle);
                                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 }
-                                ImageLoader.loadAvatar(mPrentice.avatar, avatarView);
+                                ImageLoader.loadHeadImage(mPrentice.avatar, avatarView);
                                 nicknameView.setText(DataFormatter.getInstance().formatNickname(mPrentice.nickname));
                                 idView.setText("ID:" + mPrentice.userid);
                                 timeView.setText(String.valueOf(mPrentice.taskCount));

@@ -29,10 +29,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brirelor.model1.R;
 import com.brirelor.model1.activity.FeedBackActivity;
 import com.brirelor.model1.activity.HomeActivity;
@@ -108,7 +108,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
     public final void finishRefresh() {
         RefreshState state = binding.refreshLayout.getState();
         if (state.isHeader && state.isOpening) {
-            binding.refreshLayout.t();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -161,9 +161,9 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
         loadingDialog.setMessage(getString(R.string.plese_weit));
         binding.codeText.setText("ID:" + user.userId);
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.d(true);
-        refreshLayout.D(false);
-        refreshLayout.G(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
     }
 
@@ -270,7 +270,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
             }
 
             private void updateUser(ApiResponse response) {
-                g.m.a.a.a("刷新了哦");
+                app.log.common.Logger.log("刷新了哦");
 
                 if (response.data != null) {
                     user = (User) response.data;
@@ -480,7 +480,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                         Window window2 = inviteDialog.getWindow();
                         window2.setGravity(Gravity.CENTER);
                         window2.setWindowAnimations(R.style.mystyle); //添加动画
-                        inviteDialog.e(view2);
+                        inviteDialog.setView(view2);
                         TextView boundBtn = view2.findViewById(R.id.invite_affat);
                         if (StringUtils.isEmpty(user.masterUserid)) {
                             View close2 = view2.findViewById(R.id.invite_close);
@@ -582,7 +582,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
 
             @SuppressLint("SetTextI18n")
             public void bind(MyFramentTag tag, int position) {
-                binding.setItemName(tag.text);
+                binding.setName(tag.text);
                 binding.avatarImage.setBackgroundResource(tag.textimg);
                 binding.rootLayout.setOnClickListener(v -> onItemClick(position, v));
 
@@ -723,7 +723,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                 Window window2 = dialog.getWindow();
                 window2.setGravity(Gravity.CENTER);
                 window2.setWindowAnimations(R.style.mystyle); //添加动画
-                dialog.e(view2);
+                dialog.setView(view2);
                 TextView tv_name = (TextView) view2.findViewById(R.id.inviter_nickname);
                 tv_name.setText(DataFormatter.getInstance().nameOrDefault(((User) response.data).nickname));
                 CircleImageView icon = (CircleImageView) view2.findViewById(R.id.inviter_avtar);
@@ -885,7 +885,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
 
     public final void saveBitmap(Bitmap contentBitmap) {
         //首先保存图片
-        File appDir = new File(Environment.getExternalStorageDirectory(), getString(cn.smssdk.R.string.app_name));
+        File appDir = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
         if (!appDir.exists()) {
             // mkdir creates only the last directory level under external storage.
             appDir.mkdir();

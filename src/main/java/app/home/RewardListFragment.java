@@ -25,9 +25,9 @@ import app.util.ClickThrottle;
 import app.util.OaidHelper;
 import app.util.SpacingItemDecoration;
 
-import f.m.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import logging.Logger;
+import app.log.common.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -141,8 +141,8 @@ public class RewardListFragment extends SocketFragment {
         public RewardAdapter.RewardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType is the layout id from getItemViewType. The result is cast to
             // MoneyItemBinding.
-            final MoneyItemBinding headerBinding = (MoneyItemBinding) f_2
-                    .e(inflater, viewType, parent, false);
+            final MoneyItemBinding headerBinding = (MoneyItemBinding) DataBindingUtil
+                    .inflate(inflater, viewType, parent, false);
             return new RewardAdapter.RewardViewHolder(headerBinding.getRoot(), headerBinding);
         }
 

@@ -32,8 +32,8 @@ import com.brirelor.model1.bean.SignInVo;
 import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.room.CacheDatabase;
 
-import f.b.k.c_2;
-import f.q.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.base.SocketBus;
 import app.base.SocketFragment;
@@ -124,7 +124,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public RedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SignInBinding binding = (SignInBinding) f.m.f_2.e(inflater, viewType,
+            SignInBinding binding = (SignInBinding) androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
                     parent, false);
             return new RedViewHolder(binding.getRoot(), binding);
         }
@@ -231,7 +231,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public EggViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SeeItemBindingBase binding = (SeeItemBindingBase) f.m.f_2.e(inflater,
+            SeeItemBindingBase binding = (SeeItemBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater,
                     viewType, parent, false);
             return new EggViewHolder(binding.getRoot(), binding);
         }
@@ -294,7 +294,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             long time = System.currentTimeMillis();
             // The sign here is derived from AppConfig.signKey followed by the user id, with no
             // timestamp.
-            String code = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(preKey + userId)));
+            String code = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(preKey + userId)));
             progressDialog.show();
 
             ApiRequest request = ApiClient.request("/hittime/hitCard");
@@ -620,7 +620,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ClockInItemBinding binding = (ClockInItemBinding) f.m.f_2.e(inflater, viewType,
+            ClockInItemBinding binding = (ClockInItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
                     parent, false);
             return new DayViewHolder(binding.getRoot(), binding);
         }
@@ -757,7 +757,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
                             @Override
                             public void onFinish() {
-                                g.m.a.a.a("时间完成了");
+                                app.log.common.Logger.log("时间完成了");
                                 binding.backgroundLayout.setVisibility(View.VISIBLE);
                                 binding.timeLayout.setVisibility(View.GONE);
                                 // Re-binding after the countdown lets this slot pass the
@@ -772,7 +772,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                         countDownTimers.put(binding.timeText.hashCode(), mCountDownTimer);
 
                         String format = TimeFormatter.getInstance().formatDateTime(dt1.getTime());
-                        g.m.a.a.a("十分钟后的时间是:" + format);
+                        app.log.common.Logger.log("十分钟后的时间是:" + format);
                     } else {
                         binding.backgroundLayout.setVisibility(View.VISIBLE);
                         binding.timeLayout.setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             }
 
             private void punch(long otherTime, int position) {
-                g.m.a.a.a("psitiont:" + position);
+                app.log.common.Logger.log("psitiont:" + position);
                 Activity activity = SignInFragment.this.activity;
                 // A non-zero time means the local copy already has this slot punched. The user is
                 // asked to reload instead of a request being sent.
@@ -848,7 +848,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                 long time = System.currentTimeMillis();
                 // The sign is derived from AppConfig.signKey followed by the user id, without the
                 // timestamp.
-                String code = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(preKey + userId)));
+                String code = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(preKey + userId)));
 
                 progressDialog.show();
 
@@ -924,7 +924,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
      * sign-in. On a first sign-in the bonus dialog is shown instead, and the pending action is not
      * run.
      */
-    private void fetchSignIn(q callback) {
+    private void fetchSignIn(Observer callback) {
         progressDialog.show();
         ApiRequest request = ApiClient.request("/user/getSignIn");
         request.addParam("userid", userId);
@@ -964,7 +964,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         showRedDialog("恭喜您获得第一次签到奖励", "0.5元");
                                         signInVo.signIn.fristone = false;
                                     } else {
-                                        callback.a(null);
+                                        callback.onChanged(null);
                                     }
                                     refreshSignInView();
                                     refreshRedList();
@@ -1009,7 +1009,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             String preKey = AppConfig.signKeyPrefix;
             // The sign covers signKeyPrefix, the timestamp and the user id in that order. The same
             // time value is sent as the time parameter.
-            String code = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(preKey + time + userId)));
+            String code = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(preKey + time + userId)));
             ApiRequest request = ApiClient.request("/user/hitCardMoney");
             request.addParam("userid", userId);
             ApiRequest getRequest = (GetRequest) request;
@@ -1039,7 +1039,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         SoundPlayer.getInstance().play(R.raw.jinbi);
                                         String amount = BigDecimal.valueOf(money)
                                                 .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toString();
-                                        new c_2.a(activity)
+                                        new AlertDialog.Builder(activity)
                                                 .setTitle("🎉恭喜恭喜🎉")
                                                 .setMessage("👍👍成功领取今日 " + amount + "元 已存入您的钱包,明天再接再厉👍👍")
                                                 .setPositiveButton(R.string.affirm, null)
@@ -1125,7 +1125,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         eggAdapter = new EggAdapter();
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(0, 0, 0, 10);
         binding.seeRecycler.addItemDecoration(spacingItemDecoration);
-        binding.seeRecycler.addItemDecoration(new f.u.d.h_2(activity, 1));
+        binding.seeRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
         binding.seeRecycler.setAdapter(eggAdapter);
 
         user = UserSession.getInstance().getUser();

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brirelor.model1.activity.PhoneMoneyActivity;
 
-import f.o.a.h_2;
-import f.o.a.k_2;
-import f.o.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.SocketFragment;
 import app.databinding.CommunityFragmentBinding;
@@ -117,10 +117,10 @@ public class TabbedEarnFragment extends SocketFragment {
     }
 
 
-    public class TabPagerAdapter extends k_2 {
-        public h_2 manager;
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public FragmentManager manager;
 
-        public TabPagerAdapter(h_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             this.manager = fm;
         }
@@ -130,9 +130,9 @@ public class TabbedEarnFragment extends SocketFragment {
             // The fragment from super is returned unchanged after one extra transaction on
             // manager.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            l_2 ft = manager.a();
-            ft.s(fragment);
-            ft.g();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.show(fragment);
+            ft.commit();
             return fragment;
         }
 
@@ -145,11 +145,11 @@ public class TabbedEarnFragment extends SocketFragment {
         // Hides the page instead of destroying it
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            l_2 ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             // The page is looked up by position in fragments, not from object, so list positions
             // must match pager positions.
-            ft.n(fragments.get(position));
-            ft.g();
+            ft.hide(fragments.get(position));
+            ft.commit();
         }
 
         @Override

@@ -12,19 +12,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalnolio.workwall.util.JalnolioWallUtils;
 import com.brirelor.model1.bean.MessageSocket;
 
-import f.o.a.h_2;
-import f.o.a.k_2;
-import f.o.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.SocketBus;
 import app.base.SocketFragment;
 import app.config.AppConfig;
 import app.databinding.GameFragmentBinding;
-import app.store.StoreHelper;
+import app.core.AppContext;
 import app.util.DataFormatter;
 import app.util.OaidHelper;
 
-import logging.Logger;
+import app.log.common.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class TaskListFragment extends SocketFragment {
     public void loadData() {
         super.loadData();
         hostActivity = new WeakReference<>(getActivity()).get();
-        JalnolioWallUtils.init(StoreHelper.getContext());
+        JalnolioWallUtils.init(AppContext.get());
         final String deviceid = OaidHelper.getOaid(hostActivity);
         // keycode is the MD5 of appKey, then AppConfig.suffix, then a fixed string. It is computed
         // once and passed to every page.
@@ -123,11 +123,11 @@ public class TaskListFragment extends SocketFragment {
         return rootView;
     }
 
-    public class TaskPagerAdapter extends k_2 {
+    public class TaskPagerAdapter extends FragmentPagerAdapter {
 
-        public h_2 manager;
+        public FragmentManager manager;
 
-        public TaskPagerAdapter(h_2 fm) {
+        public TaskPagerAdapter(FragmentManager fm) {
             super(fm);
             this.manager = fm;
         }
@@ -135,9 +135,9 @@ public class TaskListFragment extends SocketFragment {
         @Override
         public Fragment instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            l_2 ft = manager.a();
-            ft.s(fragment);
-            ft.g();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.show(fragment);
+            ft.commit();
             return fragment;
         }
 
@@ -152,9 +152,9 @@ public class TaskListFragment extends SocketFragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The page is taken from fragments by position, so the list and pager positions must
             // agree.
-            l_2 ft = manager.a();
-            ft.n(fragments.get(position));
-            ft.g();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.hide(fragments.get(position));
+            ft.commit();
         }
 
         @Override

@@ -6,8 +6,8 @@ import com.brirelor.model1.R;
 import com.brirelor.model1.bean.MoneyHistroy;
 import com.brirelor.model1.model.TaskMoneyModel;
 
-import f.t.h_2;
-import f.t.i_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import app.adapter.MoneyHistoryAdapter;
 import app.base.ListFragment;
@@ -24,10 +24,10 @@ public class TaskMoneyFragment extends ListFragment<MoneyHistroy, TaskMoneyModel
     }
 
     @Override
-    public i_2 createAdapter() {
+    public PagedListAdapter createAdapter() {
         return new MoneyHistoryAdapter(getActivity()) {
             @Override
-            public void e(h_2<MoneyHistroy> olds, h_2<MoneyHistroy> news) {
+            public void onCurrentListChanged(PagedList<MoneyHistroy> olds, PagedList<MoneyHistroy> news) {
                 // The list scrolls back to the top only when the new list no longer contains every
                 // old item.
                 if ((olds != null) && (news != null) && (!news.containsAll(olds))) {

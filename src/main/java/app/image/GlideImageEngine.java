@@ -125,7 +125,6 @@ public class GlideImageEngine implements ImageEngine {
      * @param url
      * @param imageView
      */
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()
@@ -142,7 +141,6 @@ public class GlideImageEngine implements ImageEngine {
      * @param imageView
      * @param longImageView
      */
-    @Override
     public void loadImage(@NonNull Context context, @NonNull String url, final ImageView imageView, final SubsamplingScaleImageView longImageView) {
         // Requested as a Bitmap because its width and height decide which of the two views shows
         // it.

@@ -11,4 +11,6 @@ public class ApiResponse<T> {
     public int code;
     public String message;
     public T data;
+    /** The same value as data */
+    public T body;
 }

@@ -2,7 +2,7 @@ package app.net;
 
 import okhttp3.Request;
 
-public class GetRequest<T> extends Request2<T, GetRequest> {
+public class GetRequest<T> extends ApiRequest<T, GetRequest> {
     public GetRequest(String url) {
         super(url);
     }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class PagedSource<Key, Value> extends f.t.e_2<Key, Value> {
-    public f.t.e_2 upstream;
+public abstract class PagedSource<Key, Value> extends androidx.paging.ItemKeyedDataSource<Key, Value> {
+    public androidx.paging.ItemKeyedDataSource upstream;
 
     public List<Value> items = new ArrayList<>();
 
-    public PagedSource(f.t.e_2 upstream) {
+    public PagedSource(androidx.paging.ItemKeyedDataSource upstream) {
         this.upstream = upstream;
     }
 
@@ -19,32 +19,32 @@ public abstract class PagedSource<Key, Value> extends f.t.e_2<Key, Value> {
      * @param config 分页设置
      * @return Pager
      */
-    public f.t.h_2<Value> buildPager(f.t.h_2.f_2 config) {
-        f.t.h_2.d_2 builder = new f.t.h_2.d_2<>(this, config);
-        builder.c(f.c.a.a.a.e());
-        builder.e(f.c.a.a.a.g());
-        return builder.a();
+    public androidx.paging.PagedList<Value> buildPager(androidx.paging.PagedList.Config config) {
+        androidx.paging.PagedList.Builder builder = new androidx.paging.PagedList.Builder<>(this, config);
+        builder.setFetchExecutor(androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor());
+        builder.setNotifyExecutor(androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor());
+        return builder.build();
     }
 
     /**
      * The initial load serves only the items already held; nothing is fetched from upstream.
      */
     @Override
-    public void loadInitial(f.t.e_2.e_3<Key> params, f.t.e_2.c_2<Value> callback) {
+    public void loadInitial(androidx.paging.ItemKeyedDataSource.LoadInitialParams<Key> params, androidx.paging.ItemKeyedDataSource.LoadInitialCallback<Value> callback) {
         // 初始加载直接返回已有的数据
-        callback.a(items);
+        callback.onResult(items);
     }
 
     @Override
-    public void loadAfter(f.t.e_2.f_2<Key> params, f.t.e_2.a<Value> callback) {
+    public void loadAfter(androidx.paging.ItemKeyedDataSource.LoadParams<Key> params, androidx.paging.ItemKeyedDataSource.LoadCallback<Value> callback) {
         // Later pages come only from upstream, when one is set.
         if (upstream != null)
             upstream.loadAfter(params, callback);
     }
 
     @Override
-    public void loadBefore(f.t.e_2.f_2<Key> params, f.t.e_2.a<Value> callback) {
+    public void loadBefore(androidx.paging.ItemKeyedDataSource.LoadParams<Key> params, androidx.paging.ItemKeyedDataSource.LoadCallback<Value> callback) {
         // Paging backwards always yields an empty list.
-        callback.a(Collections.emptyList());
+        callback.onResult(Collections.emptyList());
     }
 }

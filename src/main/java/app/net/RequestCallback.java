@@ -22,6 +22,11 @@ public abstract class RequestCallback<T> {
 
     }
 
+    /** 请求失败（无网络），缺省交给 onSuccess */
+    public void onError(ApiResponse<T> response) {
+        onSuccess(response);
+    }
+
     /**
      * 执行完成
      *

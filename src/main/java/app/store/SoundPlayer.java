@@ -18,7 +18,7 @@ public class SoundPlayer {
 
     public MediaPlayer createPlayer(int resId) {
         try {
-            MediaPlayer player = MediaPlayer.create(App.getContext(), resId);
+            MediaPlayer player = MediaPlayer.create(app.core.AppContext.getContext(), resId);
             // Each player releases itself on completion, so it must not be reused after playback.
             player.setOnCompletionListener((mp) -> player.release());
             return player;

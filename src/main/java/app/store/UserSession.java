@@ -3,7 +3,7 @@ package app.store;
 import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.room.CacheDatabase;
 
-import f.q.q;
+import androidx.lifecycle.Observer;
 
 import app.util.SpUtil;
 import app.util.StringUtils;
@@ -39,7 +39,7 @@ public class UserSession {
      * 获取当前登录用户信息
      */
     public User getUser() {
-        User user = CacheDatabase.getInstance().getUserDao().getUser(getUserId());
+        User user = CacheDatabase.getInstance().getCacheDao().getUser(getUserId());
         return user;
     }
 
@@ -48,11 +48,11 @@ public class UserSession {
      */
     public void saveUser(User user) {
         // Removes the row for the currently stored id before inserting the new user.
-        CacheDatabase.getInstance().getUserDao().deleteUser(getUserId());
-        CacheDatabase.getInstance().getUserDao().insertUser(user);
+        CacheDatabase.getInstance().getCacheDao().deleteUser(getUserId());
+        CacheDatabase.getInstance().getCacheDao().insertUsers(user);
         // The login listener fires at most once per assignment and is then cleared.
         if (listener != null) {
-            listener.a(user);
+            listener.onChanged(user);
             listener = null;
         }
 
@@ -63,5 +63,5 @@ public class UserSession {
     /**
      * 用户登录成功之后的回调
      */
-    public q listener;
+    public Observer listener;
 }

@@ -27,7 +27,7 @@ public class ConfirmDialog {
      * @param cancel   点击dialog_clear按钮的回调
      * @param ok       点击dialog_ok按钮的回调
      */
-    public static void show(Activity activity, String title, String text, boolean click, final f.q.q cancel, final f.q.q ok) {
+    public static void show(Activity activity, String title, String text, boolean click, final androidx.lifecycle.Observer cancel, final androidx.lifecycle.Observer ok) {
         if (text == null) {
             return;
         }
@@ -68,14 +68,14 @@ public class ConfirmDialog {
 
         cancel_btn.setOnClickListener(v ->{
             if(ok != null){
-                ok.a(null);
+                ok.onChanged(null);
             }
             dialog.dismiss();
         });
 
         exit_btn.setOnClickListener(v ->{
             if(cancel != null){
-                cancel.a(null);
+                cancel.onChanged(null);
             }
             dialog.dismiss();
         });

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brirelor.model1.R;
 
-import app.image.GlideHelper;
+import com.bumptech.glide.Glide;
 import app.core.AppContext;
 import app.config.ApiConfig;
 
@@ -14,7 +14,7 @@ public class ImageLoader {
 
     public static void loadImage(String path, ImageView imageView) {
         Context context = AppContext.getApplication();
-        GlideHelper.with(context).load(path)
+        Glide.with(context).load(path)
                 .placeholder(R.color.grey)
                 .error(R.drawable.ic_default_img)
                 .fallback(R.drawable.ic_default_img)
@@ -39,7 +39,7 @@ public class ImageLoader {
         }
 
         Context context = AppContext.getApplication();
-        GlideHelper.with(context).load(url)
+        Glide.with(context).load(url)
                 .placeholder(R.drawable.head)
                 .error(R.drawable.head)
                 .fallback(R.drawable.head)
@@ -50,9 +50,16 @@ public class ImageLoader {
 
     }
 
+    /**
+     * Full-size picture by its server name, or by its own URL for a WeChat (qlogo.cn) picture.
+     */
+    public static void loadFullImage(String name, ImageView imageView) {
+        loadImage(name.contains("qlogo.cn/") ? name : ApiConfig.imageBaseUrl + name, imageView);
+    }
+
     public static void loadBlackImage(String path, ImageView imageView) {
         Context context = AppContext.getApplication();
-        GlideHelper.with(context).load(path)
+        Glide.with(context).load(path)
                 .placeholder(R.color.black)
                 .error(R.drawable.ic_default_img)
                 .fallback(R.drawable.ic_default_img)
@@ -65,7 +72,7 @@ public class ImageLoader {
 
     public static void loadThumbImage(String path, ImageView imageView) {
         Context context = AppContext.getApplication();
-        GlideHelper.with(context).load(path + "!thumb")
+        Glide.with(context).load(path + "!thumb")
                 .placeholder(R.color.grey)
                 .error(R.drawable.ic_default_img)
                 .fallback(R.drawable.ic_default_img)

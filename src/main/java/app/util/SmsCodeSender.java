@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.net.http.EventHandler;
+import android.os.Handler;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public class SmsCodeSender {
 
     public TextView codeView;
     public StringCallback callback;
-    public EventHandler requestHandler;
+    public Handler requestHandler;
     public SmsCountDownTimer countDownTimer;
 
     //单例模式

@@ -10,12 +10,12 @@ import android.widget.Toast;
 import com.brirelor.model1.R;
 import com.brirelor.model1.view.ToastLayout;
 
-import log.Logger;
+import app.log.common.Logger;
 
 public class ToastUtil {
     public static int toastHeight = 60;
 
-    public static String showCodeMessage(final Activity activity, String status, final f.q.q<Integer> runnable) {
+    public static String showCodeMessage(final Activity activity, String status, final androidx.lifecycle.Observer<Integer> runnable) {
         try {
             String message;
             final int code = Integer.parseInt(status);
@@ -76,7 +76,7 @@ public class ToastUtil {
             final String text = message;
             activity.runOnUiThread(() -> {
                 showGrayToast(activity, text);
-                if (runnable != null) runnable.a(code);//执行runnable类
+                if (runnable != null) runnable.onChanged(code);//执行runnable类
             });
             return text;
         } catch (Exception e) {

@@ -9,15 +9,15 @@ import com.brirelor.model1.bean.entity.User;
 public interface UserDao {
     void updateMoney(int money, String user_id);
 
-    void updateMoneyTotals(Integer money, int myTotalMoney, int todayMoney, String user_id);
+    void updateMoney(Integer money, int myTotalMoney, int todayMoney, String user_id);
 
-    void updateHightMoney(String user_id, int hight_money);
+    void updateHighMoney(String user_id, int hight_money);
 
     void updateTodayMoney(int today_money, String user_id);
 
-    void updateSytemmsgCount(String user_id, int sytemmsg_count);
+    void updateCount(String user_id, int sytemmsg_count);
 
-    int getSytemmsgCount(String user_id);
+    int getUnreadCount(String user_id);
 
     void updateAvatar(String avatar, String user_id);
 
@@ -38,7 +38,7 @@ public interface UserDao {
     /**
      * Returns null when the table has no rows.
      */
-    String getFirstUserId();
+    String getToken();
 
-    void updateMasterUserid(String user_id, String master_userid);
+    void updateMaster(String user_id, String master_userid);
 }

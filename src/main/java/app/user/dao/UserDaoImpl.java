@@ -4,49 +4,50 @@ import android.database.Cursor;
 
 import com.brirelor.model1.bean.entity.User;
 
-import f.v.c_2;
-import f.v.f_2;
-import f.v.i_2;
-import f.v.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every update, delete and query here matches rows with "user_id=?", so a null user_id matches no
  * row: updates and deletes change nothing and reads find nothing.
  */
 public final class UserDaoImpl implements UserDao {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final c_2<User> userInsertAdapter;
+    public final EntityInsertionAdapter<User> userInsertAdapter;
 
-    public final j_2 updateMoney0Adapter;
+    public final SharedSQLiteStatement updateMoney0Adapter;
 
-    public final j_2 userDeleteAdapter;
+    public final SharedSQLiteStatement userDeleteAdapter;
 
-    public final j_2 updateSytemmsgCountAdapter;
+    public final SharedSQLiteStatement updateSytemmsgCountAdapter;
 
-    public final j_2 updateAvatarAdapter;
+    public final SharedSQLiteStatement updateAvatarAdapter;
 
-    public final j_2 updateAliAboutAdapter;
+    public final SharedSQLiteStatement updateAliAboutAdapter;
 
-    public final j_2 updateWxAboutAdapter;
+    public final SharedSQLiteStatement updateWxAboutAdapter;
 
-    public final j_2 updateWithdrawMoneyAdapter;
+    public final SharedSQLiteStatement updateWithdrawMoneyAdapter;
 
-    public final j_2 updateMoneyTotalsAdapter;
+    public final SharedSQLiteStatement updateMoneyTotalsAdapter;
 
-    public final j_2 updateHightMoneyAdapter;
+    public final SharedSQLiteStatement updateHightMoneyAdapter;
 
-    public final j_2 updateNicknameAdapter;
+    public final SharedSQLiteStatement updateNicknameAdapter;
 
-    public final j_2 updateMasterUseridAdapter;
+    public final SharedSQLiteStatement updateMasterUseridAdapter;
 
-    public final j_2 updateTodayMoneyAdapter;
+    public final SharedSQLiteStatement updateTodayMoneyAdapter;
 
-    public UserDaoImpl(f_2 __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.userInsertAdapter = new c_2<User>(__db) {
+        this.userInsertAdapter = new EntityInsertionAdapter<User>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The 31 placeholders follow the column list, and the binding indices below must
                 // keep that exact order. nullif(?, 0) turns an id of 0 into NULL, so 0 stands for
                 // "no id yet". OR REPLACE means a row that clashes on a unique key is deleted and
@@ -55,230 +56,230 @@ public final class UserDaoImpl implements UserDao {
             }
 
             @Override
-            public void g(f.x.a.f_2 stmt, User value) {
+            public void bind(SupportSQLiteStatement stmt, User value) {
                 // id is a primitive and bound as it is; a value of 0 becomes NULL through nullif
                 // in the SQL.
-                stmt.c(1, value.id);
+                stmt.bindLong(1, value.id);
                 // Boxed and String fields may be null and take their own branch, so a null field
                 // is stored as NULL rather than as a value.
                 if (value.feedid == null) {
-                    stmt.e(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c(2, value.feedid);
+                    stmt.bindLong(2, value.feedid);
                 }
                 if (value.userId == null) {
-                    stmt.e(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.userId);
+                    stmt.bindString(3, value.userId);
                 }
                 if (value.avatar == null) {
-                    stmt.e(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.avatar);
+                    stmt.bindString(4, value.avatar);
                 }
                 if (value.description == null) {
-                    stmt.e(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.description);
+                    stmt.bindString(5, value.description);
                 }
                 if (value.qqwxinOpneid == null) {
-                    stmt.e(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.qqwxinOpneid);
+                    stmt.bindString(6, value.qqwxinOpneid);
                 }
                 if (value.nickname == null) {
-                    stmt.e(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.nickname);
+                    stmt.bindString(7, value.nickname);
                 }
                 // phone, limitType, limitTime and the counters and totals below are primitives, so
                 // they have no null branch and always store a number.
-                stmt.c(8, value.phone);
+                stmt.bindLong(8, value.phone);
                 if (value.money == null) {
-                    stmt.e(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.c(9, value.money);
+                    stmt.bindLong(9, value.money);
                 }
                 if (value.gender == null) {
-                    stmt.e(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.c(10, value.gender);
+                    stmt.bindLong(10, value.gender);
                 }
                 if (value.aliAbout == null) {
-                    stmt.e(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.aliAbout);
+                    stmt.bindString(11, value.aliAbout);
                 }
                 if (value.wxAbout == null) {
-                    stmt.e(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.wxAbout);
+                    stmt.bindString(12, value.wxAbout);
                 }
                 if (value.realName == null) {
-                    stmt.e(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.realName);
+                    stmt.bindString(13, value.realName);
                 }
                 if (value.gtcid == null) {
-                    stmt.e(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.gtcid);
+                    stmt.bindString(14, value.gtcid);
                 }
-                stmt.c(15, value.limitType);
+                stmt.bindLong(15, value.limitType);
                 if (value.limitText == null) {
-                    stmt.e(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.limitText);
+                    stmt.bindString(16, value.limitText);
                 }
-                stmt.c(17, value.limitTime);
+                stmt.bindLong(17, value.limitTime);
                 if (value.backgroundimg == null) {
-                    stmt.e(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.backgroundimg);
+                    stmt.bindString(18, value.backgroundimg);
                 }
-                stmt.c(19, value.sytemmsgCount);
-                stmt.c(20, value.hightMoney);
+                stmt.bindLong(19, value.sytemmsgCount);
+                stmt.bindLong(20, value.hightMoney);
                 if (value.masterUserid == null) {
-                    stmt.e(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.a(21, value.masterUserid);
+                    stmt.bindString(21, value.masterUserid);
                 }
-                stmt.c(22, value.withdrawMoney);
-                stmt.c(23, value.withdrawCount);
-                stmt.c(24, value.prenticeCount);
-                stmt.c(25, value.prenticeMoney);
-                stmt.c(26, value.taskCount);
-                stmt.c(27, value.inviterMoney);
-                stmt.c(28, value.myTotalMoney);
-                stmt.c(29, value.createTime);
-                stmt.c(30, value.todayMoney);
+                stmt.bindLong(22, value.withdrawMoney);
+                stmt.bindLong(23, value.withdrawCount);
+                stmt.bindLong(24, value.prenticeCount);
+                stmt.bindLong(25, value.prenticeMoney);
+                stmt.bindLong(26, value.taskCount);
+                stmt.bindLong(27, value.inviterMoney);
+                stmt.bindLong(28, value.myTotalMoney);
+                stmt.bindLong(29, value.createTime);
+                stmt.bindLong(30, value.todayMoney);
                 // reg is boxed, so unlike the fields just above it can be written as NULL.
                 if (value.reg == null) {
-                    stmt.e(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.c(31, value.reg);
+                    stmt.bindLong(31, value.reg);
                 }
             }
         };
-        this.updateMoney0Adapter = new j_2(__db) {
+        this.updateMoney0Adapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Besides setting money, each call adds one to withdraw_count. Example: money 80
                 // on a row with withdraw_count 2 leaves money 80 and withdraw_count 3.
                 return "update  user set money=?,withdraw_count=withdraw_count+1 where user_id=?";
             }
         };
-        this.userDeleteAdapter = new j_2(__db) {
+        this.userDeleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM user  where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update  user set money=money+? where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update  user set withdraw_money=withdraw_money+?,prentice_money=prentice_money+?,sytemmsg_count=sytemmsg_count+1 where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set gender=? where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set backgroundimg=? where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update  user set sytemmsg_count=sytemmsg_count+1 where user_id=?";
             }
         };
-        this.updateSytemmsgCountAdapter = new j_2(__db) {
+        this.updateSytemmsgCountAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set sytemmsg_count=? where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set gtcid=? where user_id=?";
             }
         };
-        this.updateAvatarAdapter = new j_2(__db) {
+        this.updateAvatarAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set avatar=? where user_id=?";
             }
         };
-        this.updateAliAboutAdapter = new j_2(__db) {
+        this.updateAliAboutAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set ali_about=? where user_id=?";
             }
         };
-        this.updateWxAboutAdapter = new j_2(__db) {
+        this.updateWxAboutAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set wx_about=? where user_id=?";
             }
         };
-        this.updateWithdrawMoneyAdapter = new j_2(__db) {
+        this.updateWithdrawMoneyAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // withdraw_money is replaced, not added to, while withdraw_count grows by one per
                 // call; two calls with 100 leave withdraw_money at 100 and the count up by two.
                 return "update user set withdraw_money=?,withdraw_count=withdraw_count+1 where user_id=?";
             }
         };
-        this.updateMoneyTotalsAdapter = new j_2(__db) {
+        this.updateMoneyTotalsAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholder order is money, today_money, my_total_money, which is not the order
                 // of the Java parameters.
                 return "update user set money=?,today_money=?,my_total_money=? where user_id=?";
             }
         };
-        new j_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set today_money=today_money+?,task_count=task_count + 1,my_total_money=my_total_money+?, money=money+?,sytemmsg_count=sytemmsg_count+1 where user_id=?";
             }
         };
-        this.updateHightMoneyAdapter = new j_2(__db) {
+        this.updateHightMoneyAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // hight_money is overwritten with the given value; the SQL does not compare it
                 // with the stored one.
                 return "update  user set hight_money=? where user_id=?";
             }
         };
-        this.updateNicknameAdapter = new j_2(__db) {
+        this.updateNicknameAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set nickname=? where user_id=?";
             }
         };
-        this.updateMasterUseridAdapter = new j_2(__db) {
+        this.updateMasterUseridAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update user set master_userid=? where user_id=?";
             }
         };
-        this.updateTodayMoneyAdapter = new j_2(__db) {
+        this.updateTodayMoneyAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update  user set today_money=? where user_id=?";
             }
         };
@@ -290,310 +291,310 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public void insertUsers(User... users) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.userInsertAdapter.h(users);
-            this.database.q();
+            this.userInsertAdapter.insert(users);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateMoney(int money, String user_id) {
-        final f.x.a.f_2 _stmt = updateMoney0Adapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateMoney0Adapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // Index 1 is money and index 2 is user_id, matching the two placeholders in the SQL.
-            _stmt.c(_argIndex, money);
+            _stmt.bindLong(_argIndex, money);
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             // This finally block runs even when execution throws, so both calls below run on every
             // path.
-            database.f();
-            updateMoney0Adapter.f(_stmt);
+            database.endTransaction();
+            updateMoney0Adapter.release(_stmt);
         }
     }
 
     @Override
     public void deleteUser(String user_id) {
-        final f.x.a.f_2 _stmt = userDeleteAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = userDeleteAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // A null user_id is bound as SQL NULL, which "user_id=?" never matches, so no row is
             // deleted.
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            userDeleteAdapter.f(_stmt);
+            database.endTransaction();
+            userDeleteAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void updateSytemmsgCount(String user_id, int sytemmsg_count) {
-        final f.x.a.f_2 _stmt = updateSytemmsgCountAdapter.a();
-        database.b();
+    public void updateCount(String user_id, int sytemmsg_count) {
+        final SupportSQLiteStatement _stmt = updateSytemmsgCountAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.c(_argIndex, sytemmsg_count);
+            _stmt.bindLong(_argIndex, sytemmsg_count);
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateSytemmsgCountAdapter.f(_stmt);
+            database.endTransaction();
+            updateSytemmsgCountAdapter.release(_stmt);
         }
     }
 
     @Override
     public void updateAvatar(String avatar, String user_id) {
-        final f.x.a.f_2 _stmt = updateAvatarAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateAvatarAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (avatar == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, avatar);
+                _stmt.bindString(_argIndex, avatar);
             }
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateAvatarAdapter.f(_stmt);
+            database.endTransaction();
+            updateAvatarAdapter.release(_stmt);
         }
     }
 
     /**
      * Parameters arrive as (user_id, ali_about), but ali_about is bound first because the SQL puts
-     * the new value before the where clause. updateWxAbout, updateNickname and updateMasterUserid
+     * the new value before the where clause. updateWxAbout, updateNickname and updateMaster
      * follow the same pattern.
      */
     @Override
     public void updateAliAbout(String user_id, String ali_about) {
-        final f.x.a.f_2 _stmt = updateAliAboutAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateAliAboutAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (ali_about == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, ali_about);
+                _stmt.bindString(_argIndex, ali_about);
             }
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateAliAboutAdapter.f(_stmt);
+            database.endTransaction();
+            updateAliAboutAdapter.release(_stmt);
         }
     }
 
     @Override
     public void updateWxAbout(String user_id, String wx_about) {
-        final f.x.a.f_2 _stmt = updateWxAboutAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateWxAboutAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (wx_about == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, wx_about);
+                _stmt.bindString(_argIndex, wx_about);
             }
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateWxAboutAdapter.f(_stmt);
+            database.endTransaction();
+            updateWxAboutAdapter.release(_stmt);
         }
     }
 
     @Override
     public void updateWithdrawMoney(String user_id, int money) {
-        final f.x.a.f_2 _stmt = updateWithdrawMoneyAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateWithdrawMoneyAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // money goes to index 1 even though it is the second parameter, because withdraw_money
             // comes first in the SQL.
-            _stmt.c(_argIndex, money);
+            _stmt.bindLong(_argIndex, money);
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateWithdrawMoneyAdapter.f(_stmt);
+            database.endTransaction();
+            updateWithdrawMoneyAdapter.release(_stmt);
         }
     }
 
     /**
      * Parameters arrive as (money, myTotalMoney, todayMoney) but are bound as money, todayMoney,
-     * myTotalMoney to fit the SQL. Example: updateMoneyTotals(50, 300, 20, id) stores money 50,
+     * myTotalMoney to fit the SQL. Example: updateMoney(50, 300, 20, id) stores money 50,
      * today_money 20 and my_total_money 300.
      */
     @Override
-    public void updateMoneyTotals(Integer money, int myTotalMoney, int todayMoney, String user_id) {
-        final f.x.a.f_2 _stmt = updateMoneyTotalsAdapter.a();
-        database.b();
+    public void updateMoney(Integer money, int myTotalMoney, int todayMoney, String user_id) {
+        final SupportSQLiteStatement _stmt = updateMoneyTotalsAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // money is boxed, so null writes NULL into the money column instead of a number.
             if (money == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.c(_argIndex, money);
+                _stmt.bindLong(_argIndex, money);
             }
             _argIndex = 2;
             // Index 2 is today_money in the SQL, so todayMoney goes here even though it is the
             // third parameter.
-            _stmt.c(_argIndex, todayMoney);
+            _stmt.bindLong(_argIndex, todayMoney);
             _argIndex = 3;
-            _stmt.c(_argIndex, myTotalMoney);
+            _stmt.bindLong(_argIndex, myTotalMoney);
             _argIndex = 4;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateMoneyTotalsAdapter.f(_stmt);
+            database.endTransaction();
+            updateMoneyTotalsAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void updateHightMoney(String user_id, int hight_money) {
-        final f.x.a.f_2 _stmt = updateHightMoneyAdapter.a();
-        database.b();
+    public void updateHighMoney(String user_id, int hight_money) {
+        final SupportSQLiteStatement _stmt = updateHightMoneyAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.c(_argIndex, hight_money);
+            _stmt.bindLong(_argIndex, hight_money);
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateHightMoneyAdapter.f(_stmt);
+            database.endTransaction();
+            updateHightMoneyAdapter.release(_stmt);
         }
     }
 
     @Override
     public void updateNickname(String user_id, String nickname) {
-        final f.x.a.f_2 _stmt = updateNicknameAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateNicknameAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (nickname == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, nickname);
+                _stmt.bindString(_argIndex, nickname);
             }
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateNicknameAdapter.f(_stmt);
+            database.endTransaction();
+            updateNicknameAdapter.release(_stmt);
         }
     }
 
     @Override
-    public void updateMasterUserid(String user_id, String master_userid) {
-        final f.x.a.f_2 _stmt = updateMasterUseridAdapter.a();
-        database.b();
+    public void updateMaster(String user_id, String master_userid) {
+        final SupportSQLiteStatement _stmt = updateMasterUseridAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (master_userid == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, master_userid);
+                _stmt.bindString(_argIndex, master_userid);
             }
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateMasterUseridAdapter.f(_stmt);
+            database.endTransaction();
+            updateMasterUseridAdapter.release(_stmt);
         }
     }
 
     @Override
     public void updateTodayMoney(int today_money, String user_id) {
-        final f.x.a.f_2 _stmt = updateTodayMoneyAdapter.a();
-        database.b();
+        final SupportSQLiteStatement _stmt = updateTodayMoneyAdapter.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
-            _stmt.c(_argIndex, today_money);
+            _stmt.bindLong(_argIndex, today_money);
             _argIndex = 2;
             if (user_id == null) {
-                _stmt.e(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, user_id);
+                _stmt.bindString(_argIndex, user_id);
             }
-            _stmt.l();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateTodayMoneyAdapter.f(_stmt);
+            database.endTransaction();
+            updateTodayMoneyAdapter.release(_stmt);
         }
     }
 
@@ -602,14 +603,14 @@ public final class UserDaoImpl implements UserDao {
         // "limit 1" returns at most one row even if several share a user_id. Without an ORDER BY,
         // SQL does not fix which one that is.
         final String _sql = "SELECT * FROM user WHERE user_id=? limit 1";
-        final i_2 _statement = i_2.x(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (user_id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, user_id);
+            _statement.bindString(_argIndex, user_id);
         }
-        final Cursor _cursor = database.o(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             // Column indexes are looked up before moveToFirst, so a missing column throws
             // IllegalArgumentException even when no user matches.
@@ -706,22 +707,22 @@ public final class UserDaoImpl implements UserDao {
             // Closing the cursor in finally releases it both on return and when a read or column
             // lookup throws.
             _cursor.close();
-            _statement.A();
+            _statement.release();
         }
     }
 
     @Override
-    public int getSytemmsgCount(String user_id) {
+    public int getUnreadCount(String user_id) {
         // This query has no limit; if several rows match, only the first row's value is read.
         final String _sql = "SELECT sytemmsg_count FROM user WHERE user_id=?";
-        final i_2 _statement = i_2.x(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (user_id == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, user_id);
+            _statement.bindString(_argIndex, user_id);
         }
-        final Cursor _cursor = database.o(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -734,17 +735,17 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.A();
+            _statement.release();
         }
     }
 
     @Override
-    public String getFirstUserId() {
+    public String getToken() {
         // There is no ORDER BY, so "first" is whichever row SQLite yields first, not a defined
         // order.
         final String _sql = "SELECT user_id FROM user  limit 1";
-        final i_2 _statement = i_2.x(_sql, 0);
-        final Cursor _cursor = database.o(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -756,7 +757,7 @@ public final class UserDaoImpl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.A();
+            _statement.release();
         }
     }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.base.core.databinding.AboutMeBindingImpl;
+import app.base.core.databinding.AddShiGuangBindingImpl;
+import app.base.core.databinding.MainActivityBindingImpl;
+import app.base.core.databinding.ShudongBindingImpl;
 import app.databinding.AdapterImgBindingImpl;
 import app.databinding.AdapterItemBinding;
 import app.databinding.AdapterSubtitleBindingImpl;
@@ -116,13 +120,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAMENTTEAM = 45;
     private static final int LAYOUT_LAYOUTRECLEAR = 46;
     private static final int LAYOUT_TITEL = 47;
+    private static final int LAYOUT_ACTIVITYABOUTWE = 48;
+    private static final int LAYOUT_ACTIVITYADDSHIGUANG = 49;
+    private static final int LAYOUT_ACTIVITYMAIN2 = 50;
+    private static final int LAYOUT_ACTIVITYSHUDONG = 51;
 
     /**
-     * The capacity of 47 matches the number of constants, so the array does not have to grow while
+     * The capacity of 51 matches the number of constants, so the array does not have to grow while
      * the static block fills it. A repeated put with the same resource id would overwrite the
      * earlier entry.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(47);
+    public static final SparseIntArray layoutIds = new SparseIntArray(51);
 
     static {
         // Runs once, when the class loads. Adding a layout takes three edits kept in step: a
@@ -175,6 +183,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.frament_team, LAYOUT_FRAMENTTEAM);
         layoutIds.put(R.layout.layout_reclear, LAYOUT_LAYOUTRECLEAR);
         layoutIds.put(R.layout.titel, LAYOUT_TITEL);
+        layoutIds.put(R.layout.activity_about_we, LAYOUT_ACTIVITYABOUTWE);
+        layoutIds.put(R.layout.activity_add_shiguang, LAYOUT_ACTIVITYADDSHIGUANG);
+        layoutIds.put(R.layout.activity_main2, LAYOUT_ACTIVITYMAIN2);
+        layoutIds.put(R.layout.activity_shudong, LAYOUT_ACTIVITYSHUDONG);
     }
 
     /**
@@ -182,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * here can be answered by that mapper.
      */
     @Override
-    public List<DataBinderMapper> collectMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -190,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        // The returned value is never negative, because only the constants 1 to 47 are stored.
+        // The returned value is never negative, because only the constants 1 to 51 are stored.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             // The tag is read only from the view passed in, never from its children.
@@ -514,6 +526,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for titel is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYABOUTWE: {
+                    if("layout/activity_about_we_0".equals(tag)) {
+                        return new AboutMeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_about_we is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYADDSHIGUANG: {
+                    if("layout/activity_add_shiguang_0".equals(tag)) {
+                        return new AddShiGuangBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_add_shiguang is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYMAIN2: {
+                    if("layout/activity_main2_0".equals(tag)) {
+                        return new MainActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYSHUDONG: {
+                    if("layout/activity_shudong_0".equals(tag)) {
+                        return new ShudongBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_shudong is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for resource ids missing from layoutIds. A registered id either returns a
@@ -522,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the lookup, so views[0] below is never read
         // from an empty array.
         if(views == null || views.length == 0) {

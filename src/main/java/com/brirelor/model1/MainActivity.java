@@ -8,9 +8,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.c.h;
-import c.k.f_2;
-import c.l.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.core.MainTabListener;
 import app.base.core.databinding.MainActivityBinding;
@@ -19,14 +20,14 @@ import app.base.core.fragment.ProfileFragment;
 import app.base.core.fragment.TimelineFragment;
 import app.base.core.util.PreferenceHelper;
 
-import d.f.a.a_2;
+import app.log.common.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class MainActivity extends h implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public MainActivityBinding binding;
     public TabController tabController;
     public Activity activity;
@@ -52,12 +53,12 @@ public class MainActivity extends h implements View.OnClickListener {
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         activity.getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 
-        binding = f_2.d(activity, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_main2);
 
         // Read before the same key is written at the end of onCreate, so the fragments see the
         // value left by earlier launches, with false as the default.
         boolean showGioneBean = (boolean) PreferenceHelper.get("fisrt", "fisrt", false);
-        a_2.a("DIYICI MA:" + showGioneBean);
+        Logger.log("DIYICI MA:" + showGioneBean);
 
 
         // Exactly three entries, in the order that onClick indexes: 0 home, 1 timeline, 2 profile.
@@ -128,25 +129,25 @@ public class MainActivity extends h implements View.OnClickListener {
 
         public int selectedIndex;
 
-        public c.l.a.c_2 fragmentManager;
+        public androidx.fragment.app.FragmentActivity fragmentManager;
 
 
         /**
          * fragments must hold at least one entry, since the first one is shown at once. An empty
          * list throws IndexOutOfBoundsException.
          */
-        public TabController(c.l.a.c_2 fragmentManager, List<Fragment> fragments, int containerViewId) {
+        public TabController(androidx.fragment.app.FragmentActivity fragmentManager, List<Fragment> fragments, int containerViewId) {
             this.fragments = fragments;
             this.fragmentManager = fragmentManager;
 
-            i fragmentManagerImpl = (i) fragmentManager.j();
-            c.l.a.a_2 fragmentTransaction = new c.l.a.a_2(fragmentManagerImpl);
+            FragmentManager fragmentManagerImpl = fragmentManager.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManagerImpl.beginTransaction();
 
-            fragmentTransaction.d(containerViewId, fragments.get(0), null, 1);
+            fragmentTransaction.add(containerViewId, fragments.get(0));
             binding.tabIcon.setImageResource(R.drawable.shudong_zhu);
             // A failed commit of the first tab is only printed, and construction goes on.
             try {
-                fragmentTransaction.c();
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,9 +167,9 @@ public class MainActivity extends h implements View.OnClickListener {
          */
         public void selectTab(int position) {
             Fragment toFragment = fragments.get(position);
-            i fragmentManagerImpl = (i)
-                    fragmentManager.j();
-            c.l.a.a_2 fragmentTransaction = new c.l.a.a_2(fragmentManagerImpl);
+            FragmentManager fragmentManagerImpl =
+                    fragmentManager.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManagerImpl.beginTransaction();
 
             Fragment fragment = fragments.get(selectedIndex);
             // Lifecycle callbacks are called directly here, outside the fragment manager, for the
@@ -177,7 +178,7 @@ public class MainActivity extends h implements View.OnClickListener {
             if (toFragment.isAdded()) {
                 toFragment.onResume();
             } else {
-                fragmentTransaction.d(R.id.home_framelayout, toFragment, null, 1);
+                fragmentTransaction.add(R.id.home_framelayout, toFragment);
             }
 
 
@@ -185,39 +186,39 @@ public class MainActivity extends h implements View.OnClickListener {
             // show and hide are applied one fragment at a time.
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragmentt = fragments.get(i);
-                i fragmentManagerImpl2 = (i)
-                        fragmentManager.j();
-                c.l.a.a_2 fragmentTransaction2 = new c.l.a.a_2(fragmentManagerImpl2);
+                FragmentManager fragmentManagerImpl2 =
+                        fragmentManager.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction2 = fragmentManagerImpl2.beginTransaction();
 
                 // A fragment already attached to another manager makes this throw
                 // IllegalStateException, and selectedIndex is left unchanged.
                 if (position == i) {
-                    i attachedManager = fragmentt.mFragmentManager;
-                    if (attachedManager != null && attachedManager != fragmentTransaction2.q) {
+                    FragmentManager attachedManager = fragmentt.getFragmentManager();
+                    if (attachedManager != null && attachedManager != fragmentManagerImpl2) {
                         throw new IllegalStateException(new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                                 .append(fragmentt.toString()).append(" is already attached to a FragmentManager.")
                                 .toString());
                     }
                     // Operation 5 shows the fragment
-                    fragmentTransaction2.b(new c.l.a.n.a_2(5, fragmentt));
+                    fragmentTransaction2.show(fragmentt);
                 } else {
-                    i attachedManager = fragmentt.mFragmentManager;
-                    if (attachedManager != null && attachedManager != fragmentTransaction2.q) {
+                    FragmentManager attachedManager = fragmentt.getFragmentManager();
+                    if (attachedManager != null && attachedManager != fragmentManagerImpl2) {
                         throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
                                 .append(fragmentt.toString()).append(" is already attached to a FragmentManager.")
                                 .toString());
                     }
                     // Operation 4 hides the fragment
-                    fragmentTransaction2.b(new c.l.a.n.a_2(4, fragmentt));
+                    fragmentTransaction2.hide(fragmentt);
                 }
-                fragmentTransaction2.c();
+                fragmentTransaction2.commit();
             }
 
 
             // The transaction that adds a not yet added target is committed only after all the
             // show and hide commits.
             selectedIndex = position;
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
 
             if (null != listener) {
                 ((MainTabListener) listener).onTabSelected(position);

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.b.c.h;
-import c.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brirelor.model1.R;
 
 import app.base.core.databinding.AboutMeBinding;
 import app.base.core.listener.AboutMeBackListener;
 
-import d.c.a.a.b.b_2;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
-public class AboutMeActivity extends h {
+public class AboutMeActivity extends AppCompatActivity {
     public Activity activity;
     public AboutMeBinding binding;
 
@@ -29,8 +29,8 @@ public class AboutMeActivity extends h {
 
         super.onCreate(savedInstanceState);
         // binding must be set before its back button gets a listener.
-        binding = f_2.d(activity, R.layout.activity_about_we);
-        b_2.O(activity);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_about_we);
+        ScreenUtils.initScreen(activity);
         binding.backButton.setOnClickListener(new AboutMeBackListener(this));
     }
 }

@@ -3,8 +3,8 @@ package com.brirelor.model1.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.b.c.h;
-import c.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brirelor.model1.R;
 
@@ -14,14 +14,14 @@ import app.base.core.listener.AddShiGuangCheckedListener;
 import app.base.core.listener.AddShiGuangDateListener;
 import app.base.core.listener.AddShiGuangSaveListener;
 
-import d.c.a.a.b.b_2;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class AddShiGuangActivity extends h {
+public class AddShiGuangActivity extends AppCompatActivity {
     public Activity activity;
     public AddShiGuangBinding binding;
     /**
@@ -36,11 +36,11 @@ public class AddShiGuangActivity extends h {
         WeakReference<AddShiGuangActivity> addShiGuangActivityWeakReference = new WeakReference<>(this);
         activity = addShiGuangActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        b_2.O(activity);
-        binding = f_2.d(activity, R.layout.activity_add_shiguang);
+        ScreenUtils.initScreen(activity);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_add_shiguang);
 
         binding.titleBar.titleText.setText("新增时光");
-        binding.titleBar.leftButton.setOnClickListener(new AddShiGuangBackListener(this));
+        binding.titleBar.backButton.setOnClickListener(new AddShiGuangBackListener(this));
         // Gives a four-digit year, with zero-padded month and day, separated by dots. The millis
         // value is boxed to a Long, which DateFormat.format accepts as a Number.
         binding.dateText.setText(new SimpleDateFormat("yyyy.MM.dd").format(calendar.getTime().getTime()));

@@ -17,8 +17,8 @@ import android.view.Window;
 
 import com.brirelor.model1.R;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ExpertBinding;
 import app.util.ScreenUtils;
@@ -34,7 +34,7 @@ import java.util.UUID;
  *
  * 达人申请中心
  */
-public class ExpertApplyActivity extends d_2 {
+public class ExpertApplyActivity extends AppCompatActivity {
 
     public ExpertBinding binding;
     public Activity activity;
@@ -44,7 +44,7 @@ public class ExpertApplyActivity extends d_2 {
     public void onCreate(Bundle savedInstanceState) {
         activity =new WeakReference<Activity>(this).get();
         super.onCreate(savedInstanceState);
-        binding = f_2.g(activity, R.layout.activity_expert_apply);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_expert_apply);
         ScreenUtils.initStatusBar(activity);
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.titleText.setOnClickListener(this::showQrDialog);

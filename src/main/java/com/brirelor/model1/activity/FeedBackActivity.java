@@ -28,10 +28,10 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.brirelor.model1.R;
 import com.brirelor.model1.manager.FullyGridLayoutManager;
 
-import f.b.k.c_2;
-import f.b.k.d_2;
-import f.m.f_2;
-import f.q.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import app.adapter.ImageSelectAdapter;
 import app.config.ApiConfig;
@@ -41,7 +41,7 @@ import app.image.GlideImageEngine;
 import app.listener.InputValidator;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.BaseRequest;
+import app.net.Request2;
 import app.net.FormRequest;
 import app.net.RequestCallback;
 import app.store.PermissionHelper;
@@ -63,7 +63,7 @@ import java.util.List;
  *
  * 意见反馈
  */
-public class FeedBackActivity extends d_2 implements View.OnClickListener {
+public class FeedBackActivity extends AppCompatActivity implements View.OnClickListener {
     public Activity activity;
 
     public FeedbackBinding binding;
@@ -80,7 +80,7 @@ public class FeedBackActivity extends d_2 implements View.OnClickListener {
         activity = new WeakReference<Activity>(this).get();
         super.onCreate(savedInstanceState);
         ScreenUtils.initStatusBar(activity);
-        binding = f_2.g(activity, R.layout.activity_feed_back);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_feed_back);
         binding.closeButton.setOnClickListener(this::onBackClick);
         //初始化图片选择列表
         FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3, 1, false);
@@ -281,9 +281,9 @@ public class FeedBackActivity extends d_2 implements View.OnClickListener {
                 ToastUtil.showStyledToast(activity, "已经发布成功,请返回!", 2500, 3);
                 return;
             }
-            ConfirmDialog.show(activity, null, "确定要提交吗?", true, null, new q() {
+            ConfirmDialog.show(activity, null, "确定要提交吗?", true, null, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     if (ClickThrottle.isRapidClick(activity)) {
                         return;
                     }
@@ -324,9 +324,9 @@ public class FeedBackActivity extends d_2 implements View.OnClickListener {
      * 提交问题反馈
      */
     public final void submitFeedback(String names) {
-        BaseRequest request = ApiClient.post("/feedback/publish");
+        Request2 request = ApiClient.post("/feedback/publish");
         request.params("userid", userId);
-        BaseRequest form = (FormRequest) request;
+        Request2 form = (FormRequest) request;
         form.params("imgurl", names);
         form.params("wight", adapter.getSelectedWidth());
         form.params("hight", adapter.getSelectedHeight());
@@ -359,7 +359,7 @@ public class FeedBackActivity extends d_2 implements View.OnClickListener {
      * 显示提示弹窗
      */
     private void showSuccessDialog() {
-        new c_2.a(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(getString(R.string.general_prompt))
                 .setMessage("感谢您的反馈，我们会在2个工作日处理完成，请留意系统消息")
                 .setPositiveButton(getString(R.string.affirm), (dialog, which) -> {

@@ -19,8 +19,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.AppContext;
 import app.databinding.WebViewBindingBase;
@@ -30,7 +30,7 @@ import app.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public class GameWebViewActivity extends d_2{
+public class GameWebViewActivity extends AppCompatActivity{
 
     public Toolbar toolbar;
     public ProgressBar progressBar;
@@ -43,14 +43,14 @@ public class GameWebViewActivity extends d_2{
     public void onCreate(Bundle savedInstanceState) {
         ScreenUtils.initWindow(new WeakReference<>(GameWebViewActivity.this).get());
         super.onCreate(savedInstanceState);
-        WebViewBindingBase binding = f_2.g((new WeakReference<>(GameWebViewActivity.this).get()), R.layout.activity_webview);
+        WebViewBindingBase binding = DataBindingUtil.setContentView((new WeakReference<>(GameWebViewActivity.this).get()), R.layout.activity_webview);
         toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
         String titel = getIntent().getStringExtra("titel");
         if (!StringUtils.isEmpty(titel)) {
-            getSupportActionBar().w(titel);
+            getSupportActionBar().setTitle(titel);
         }
-        Objects.requireNonNull(getSupportActionBar()).t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         container = binding.container;
         progressBar = binding.progressBar;
         TextView title = binding.title;

@@ -14,9 +14,9 @@ import cn.net.shoot.sharetracesdk.ShareTraceWakeUpListener;
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.MessageSocket;
 
-import f.m.f_2;
-import f.o.a.c_2;
-import f.o.a.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.SocketActivity;
 import app.databinding.HomeBindingBase;
@@ -51,7 +51,7 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
     // Tab管理类
     public class TabSwitcher {
         public List<Fragment> fragments;
-        public c_2 activity;
+        public FragmentActivity activity;
         public int containerId;
         public int currentIndex;
         public OnTabSelectedListener listener;
@@ -61,17 +61,17 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
          * The list must hold at least one fragment because index 0 is added at once. This also
          * reads the enclosing activity's binding, so that binding must exist before construction.
          */
-        public TabSwitcher(c_2 activity, List<Fragment> fragments, int containerId) {
+        public TabSwitcher(FragmentActivity activity, List<Fragment> fragments, int containerId) {
             this.fragments = fragments;
             this.activity = activity;
             this.containerId = containerId;
 
             // 初始化默认Tab
-            l_2 transaction = activity.getSupportFragmentManager().a();
-            transaction.b(containerId, fragments.get(0));
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.add(containerId, fragments.get(0));
             binding.tabOne.setImageResource(R.drawable.home_zhu);
             try {
-                transaction.h();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -85,10 +85,10 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
         }
 
 
-        public final l_2 beginTransaction(int index) {
+        public final FragmentTransaction beginTransaction(int index) {
 
-            l_2 transaction = this.activity.getSupportFragmentManager()
-                    .a();
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager()
+                    .beginTransaction();
             return transaction;
         }
 
@@ -99,18 +99,18 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
          */
         public void selectTab(int index) {
             Fragment fragment = fragments.get(index);
-            l_2 transaction = beginTransaction(index);
+            FragmentTransaction transaction = beginTransaction(index);
             // currentIndex still names the previous tab here, because updateVisibility only
             // changes it after this.
             getCurrentFragment().onPause();
             if (fragment.isAdded()) {
                 fragment.onResume();
             } else {
-                transaction.b(containerId, fragment);
+                transaction.add(containerId, fragment);
             }
             updateVisibility(index);
 
-            transaction.h();
+            transaction.commitAllowingStateLoss();
             if (listener != null) { // 触发回调
                 listener.onTabSelected(index);
             }
@@ -127,20 +127,20 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
         public final void updateVisibility(int index) {
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(i);
-                l_2 transaction = beginTransaction(index);
+                FragmentTransaction transaction = beginTransaction(index);
                 if (index == i) {
-                    transaction.s(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.n(fragment);
+                    transaction.hide(fragment);
                 }
-                transaction.h();
+                transaction.commitAllowingStateLoss();
             }
             this.currentIndex = index;
         }
     }
 
 
-    public ShareTraceWakeUpListener wakeUpListener = data -> g.m.a.a.b("一键调起sharetrace", "data的值是：" + data.toString());
+    public ShareTraceWakeUpListener wakeUpListener = data -> app.log.common.Logger.debug("一键调起sharetrace", "data的值是：" + data.toString());
 
     public HomeBindingBase binding;
     public HomeActivity.TabSwitcher tabSwitcher;
@@ -182,7 +182,10 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
     public void onSocketMessage(MessageSocket message) {
         super.onSocketMessage(message);
         int type = message.id;
-
+        if (type == 106 && myFragment.user != null) {
+            myFragment.user.sytemmsgCount = message.count;
+            myFragment.updateUi();
+        }
     }
 
     /**
@@ -239,7 +242,7 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         ScreenUtils.initHomeScreen(activity);
-        binding = f_2.g(
+        binding = DataBindingUtil.setContentView(
                 activity, R.layout.activity_main
         );
 

@@ -63,7 +63,7 @@ import app.util.SpUtil;
 import app.util.StringUtils;
 import app.util.ToastUtil;
 
-import app.core.common.config.AppConfig;
+import app.config.AppConfig;
 import app.log.common.Logger;
 
 import java.lang.ref.WeakReference;
@@ -125,6 +125,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         });
         //推送初始化
         PushManager.getInstance().initialize(getApplicationContext());
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(), IntentService.class);
         /**设置已同意协议**/
         SpannableStringBuilder style = new SpannableStringBuilder();
         //设置文字
@@ -210,7 +211,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         loadingDialog.setMessage("登陆中...");
         long timestamp = System.currentTimeMillis();
         String key=AppConfig.key +timestamp;
-        String signatureString = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(key)));
+        String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
 
         ApiClient.post("/user/loginforDeviceNo")
                 .put("masterUserid",inviterCode)
@@ -390,7 +391,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         loadingDialog.show();
         long timestamp = System.currentTimeMillis();
         String key= AppConfig.key +timestamp+openid;
-        String signatureString = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(key)));
+        String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
         ApiClient.post("/user/loginqqwx")
                 .put("time",timestamp)
                 .put("oppenid",openid)
@@ -505,7 +506,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         long timestamp = System.currentTimeMillis();
         String key= AppConfig.key +timestamp;
-        String signatureString = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(key)));
+        String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
 
         ApiClient.post("/user/QQWxLoginPhone")
                 .put("token",token)
@@ -597,7 +598,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         long timestamp = System.currentTimeMillis();
         String key= AppConfig.key +timestamp;
-        String signatureString = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(key)));
+        String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
 
         ApiClient.post("/user/oneLoginPhone")
                 .put("token",token)

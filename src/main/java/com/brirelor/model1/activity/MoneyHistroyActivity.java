@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.brirelor.model1.R;
 
-import f.b.k.d_2;
-import f.m.f_2;
-import f.o.a.k_2;
-import f.o.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.TabPagerBinding;
 import app.home.AllMoneyFragment;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoneyHistroyActivity extends d_2 {
+public class MoneyHistroyActivity extends AppCompatActivity {
 
 
     public List<Fragment> fragments;
@@ -50,7 +50,7 @@ public class MoneyHistroyActivity extends d_2 {
     public void onCreate(Bundle savedInstanceState) {
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
-        binding = f_2.g(activity, R.layout.activity_money_histroy);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_money_histroy);
         ScreenUtils.initScreen(activity);
         binding.titleBinding.titleText.setText("余额明细");
         binding.titleBinding.backButton.setOnClickListener(this::onBackClicked);
@@ -71,12 +71,12 @@ public class MoneyHistroyActivity extends d_2 {
         binding.tabLayout.setViewPager(binding.viewPager);
     }
 
-    public class HistoryPagerAdapter extends k_2 {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter {
 
-        public f.o.a.h_2 fragmentManager;
+        public androidx.fragment.app.FragmentManager fragmentManager;
 
 
-        public HistoryPagerAdapter(f.o.a.h_2 fm) {
+        public HistoryPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
             this.fragmentManager = fm;
         }
@@ -93,18 +93,18 @@ public class MoneyHistroyActivity extends d_2 {
             Fragment f = (Fragment) super.instantiateItem(container,
                     position);
             //重新把它显示出来
-            l_2 trans = this.fragmentManager.a();
-            trans.s(f);
-            trans.g();
+            FragmentTransaction trans = this.fragmentManager.beginTransaction();
+            trans.show(f);
+            trans.commit();
             return f;
         }
 
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            l_2 trans = this.fragmentManager.a();
-            trans.n(fragments.get(position));//隐藏
-            trans.g();    //提交
+            FragmentTransaction trans = this.fragmentManager.beginTransaction();
+            trans.hide(fragments.get(position));//隐藏
+            trans.commit();    //提交
         }
 
         @Override

@@ -42,9 +42,9 @@ import com.brirelor.model1.bean.WithdrawalJson;
 import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.room.CacheDatabase;
 
-import app.log.core.Logger;
+import app.log.common.Logger;
 import app.image.GlideImageEngine;
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding.SettingBinding;
 import app.base.SocketBus;
 import app.home.InviteFragment;
@@ -116,8 +116,8 @@ public class MysetingActivity extends AppCompatActivity implements View.OnClickL
         ScreenUtils.adaptStatusBar(mContext);
        user= UserSession.getInstance().getUser();
         binding.setUser(user);
-        binding.titleBinding.titleView.setText("个人设置");
-        binding.titleBinding.backView.setOnClickListener(this::onBackClicked);
+        binding.titleBinding.titleText.setText("个人设置");
+        binding.titleBinding.backButton.setOnClickListener(this::onBackClicked);
         ImageLoader.loadHeadImage(user.avatar, binding.avatarImage);
 
         progressDialog=new ProgressDialog(mContext);
@@ -223,8 +223,8 @@ progressDialog.dismiss();
                 new AlertDialog.Builder(mContext).setTitle(getString(R.string.general_prompt)).setMessage("确定要退出么？").setPositiveButton(getString(R.string.affirm), (dialog, which) -> {
 
                     CacheDatabase.getInstance().getCacheDao().deleteUser(user.userId);
-                    SpUtil.put("data","userid");
-                    SpUtil.put("data","phone");
+                    SpUtil.remove("data","userid");
+                    SpUtil.remove("data","phone");
 
 
                     MysetingActivity.this.setResult(886);
@@ -455,13 +455,13 @@ uploadAvatar(img);
         model.paytype=paytype;
 
         long time = System.currentTimeMillis();
-        String sign = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(AppConfig.secret + time + user.userId)));
+        String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(AppConfig.signKey + time + user.userId)));
         model.time=time;
         model.sign=sign;
         model.about=account;
         model.name=userName;
 
-        String jsonString = CryptoUtil.getInstance().encrypt(new Gson().toJson(model), "YOUR_16_CHAR_KEY");
+        String jsonString = CryptoUtil.getInstance().encrypt(new Gson().toJson(model), AppConfig.key);
 
         Request2 request2 = ApiClient.create("/user/bindingAbout");
         request2.addParam("json",jsonString);

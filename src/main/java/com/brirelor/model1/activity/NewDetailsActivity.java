@@ -13,10 +13,11 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.AppContext;
+import app.log.common.Logger;
 import app.databinding.NewsDetailBinding;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
@@ -28,7 +29,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class NewDetailsActivity extends d_2 {
+public class NewDetailsActivity extends AppCompatActivity {
 
 
     public Activity activity;
@@ -61,7 +62,7 @@ public class NewDetailsActivity extends d_2 {
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
 
-        binding = f_2.g(activity, R.layout.activity_news_details);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_news_details);
         ScreenUtils.initScreen(activity);
         binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
 
@@ -106,7 +107,7 @@ public class NewDetailsActivity extends d_2 {
             }
 
              webView.getSettings().setBlockNetworkImage(false);
-            g.m.a.a.a("data:"+ article.context);
+            Logger.log("data:"+ article.context);
 
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             webView.setWebChromeClient(new WebChromeClient() {

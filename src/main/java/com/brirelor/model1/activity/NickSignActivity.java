@@ -18,9 +18,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.entity.User;
 
-import f.b.k.c_2;
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SignBinding;
 import app.net.ApiClient;
@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
  * Edits either the nickname (type 1) or the signature (any other type); only the nickname path
  * sends a request.
  */
-public class NickSignActivity extends d_2 implements View.OnClickListener {
+public class NickSignActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     public Activity activity;
@@ -122,7 +122,7 @@ public class NickSignActivity extends d_2 implements View.OnClickListener {
 
         progressDialog.show();
 
-        new c_2.a(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(getString(R.string.general_prompt))
                 .setMessage("确定修改吗？")
                 .setPositiveButton(getString(R.string.affirm), (dialog, which) -> updateProfile(content, dialog, which))
@@ -179,7 +179,7 @@ public class NickSignActivity extends d_2 implements View.OnClickListener {
         this.activity = activity;
         ScreenUtils.initScreen(activity);
         super.onCreate(savedInstanceState);
-        binding = f_2.g(activity, R.layout.activity_nick_sign);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_nick_sign);
         binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getString(R.string.plese_weit));

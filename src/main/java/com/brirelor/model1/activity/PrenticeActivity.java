@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.Prentice;
 import com.brirelor.model1.bean.entity.User;
@@ -99,7 +99,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
             getRequestResp.addParam("userid", user.userId);
             getRequestResp.enqueue(new RequestCallback<User>() {
                 @Override
-                public void onSuccess(ApiResponse<User> response) {
+                public void onFinish(ApiResponse<User> response) {
                     // A null data payload leaves the cached header as it is. View updates are
                     // posted to the UI thread.
                     if (response.data != null) {
@@ -144,8 +144,8 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         adapter = new PrenticeAdapter(activity, user.userId);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.titleBinding.titleText.setText("收徒管理");
-        binding.titleBinding.backView.setOnClickListener(this::onBackClick);
+        binding.titel.titleText.setText("收徒管理");
+        binding.titel.backButton.setOnClickListener(this::onBackClick);
 
         // One progress dialog is created here and reused for every search.
         final ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -178,7 +178,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
                 ret.addParam("myuserid", user.userId);//我的id
                 ret.enqueue(new RequestCallback<Prentice>() {
                     @Override
-                    public void onSuccess(ApiResponse<Prentice> response) {
+                    public void onFinish(ApiResponse<Prentice> response) {
                         if (response.data != null) {
                             runOnUiThread(() -> showFindPrentice(response));
                         } else {
@@ -203,7 +203,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     }
 
     @Override
-    public void initViewModel() {
+    public void onViewModelReady() {
         // Reads user set in initView, so user must be non-null by this point.
         viewModel.setUserid(user.userId);
     }
@@ -284,9 +284,9 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     }
 
     @Override
-    public void onListLoaded(PagedList<Prentice> dataList) {
-        adapter.setData(dataList);
-        // An empty list leaves the loading view and the no-data stub untouched. showDataState
+    public void onPageLoaded(PagedList<Prentice> dataList) {
+        adapter.submitList(dataList);
+        // An empty list leaves the loading view and the no-data stub untouched. onBoundaryChanged
         // decides those.
         if (dataList.size() > 0) {
             binding.loadingView.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     }
 
     @Override
-    public void showDataState(Boolean hasData) {
+    public void onBoundaryChanged(Boolean hasData) {
         if (!hasData) {
             if (noDataViewStub == null) {
                 noDataViewStub = (ViewStub) binding.getRoot().findViewById(R.id.noda_view);
@@ -351,7 +351,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
             finishRefresh();
             return;
         }
-        // Invalidating makes the paging pipeline build a new data source and reload. onListLoaded
+        // Invalidating makes the paging pipeline build a new data source and reload. onPageLoaded
         // then closes the header.
         viewModel.getDataSource().invalidate();
     }

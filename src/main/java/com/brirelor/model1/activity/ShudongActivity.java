@@ -3,8 +3,8 @@ package com.brirelor.model1.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.b.c.h;
-import c.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brirelor.model1.R;
 
@@ -13,14 +13,14 @@ import app.base.core.listener.ShudongAddListener;
 import app.base.core.listener.ShudongBackListener;
 import app.base.core.listener.ShudongDateListener;
 
-import d.c.a.a.b.b_2;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ShudongActivity extends h {
+public class ShudongActivity extends AppCompatActivity {
     public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     public String weekday;
     public Activity activity;
@@ -34,11 +34,11 @@ public class ShudongActivity extends h {
         // The referent is also held by this object, so get() returns this and activity is not
         // null.
         super.onCreate(savedInstanceState);
-        b_2.O(activity);
-        binding = f_2.d(activity, R.layout.activity_shudong);
+        ScreenUtils.initScreen(activity);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_shudong);
 
         binding.titleBar.titleText.setText("新增树洞");
-        binding.titleBar.leftButton.setOnClickListener(new ShudongBackListener(this));
+        binding.titleBar.backButton.setOnClickListener(new ShudongBackListener(this));
         // The date shown is today's in the default time zone, the same zone calendar uses, so the
         // date text and weekday agree.
         binding.dateText.setText(new SimpleDateFormat("yyyy.MM.dd").format(calendar.getTime().getTime()));

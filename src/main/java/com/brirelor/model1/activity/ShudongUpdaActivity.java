@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h;
-import c.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.HomeData;
@@ -16,14 +16,14 @@ import app.base.core.listener.ShudongUpdaDateListener;
 import app.base.core.listener.ShudongUpdaDeleteListener;
 import app.base.core.listener.ShudongUpdaSaveListener;
 
-import d.c.a.a.b.b_2;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ShudongUpdaActivity extends h {
+public class ShudongUpdaActivity extends AppCompatActivity {
     public Calendar calendar = Calendar.getInstance(Locale.CHINA);
     public String weekday;
     public Activity activity;
@@ -36,11 +36,11 @@ public class ShudongUpdaActivity extends h {
         WeakReference<ShudongUpdaActivity> shudongUpdaActivityWeakReference = new WeakReference<>(this);
         activity = shudongUpdaActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        b_2.O(activity);
-        binding = f_2.d(activity, R.layout.activity_shudong);
+        ScreenUtils.initScreen(activity);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_shudong);
 
         binding.titleBar.titleText.setText("修改树洞");
-        binding.titleBar.leftButton.setOnClickListener(new ShudongUpdaSaveListener(this));
+        binding.titleBar.backButton.setOnClickListener(new ShudongUpdaBackListener(this));
         // Only this edit screen shows the right title button, which is wired to delete below.
         binding.titleBar.rightButton.setVisibility(View.VISIBLE);
 
@@ -72,8 +72,8 @@ public class ShudongUpdaActivity extends h {
             weekday = "周六";
         }
 
-        binding.dateButton.setOnClickListener(new ShudongUpdaBackListener(this));
-        binding.saveButton.setOnClickListener(new ShudongUpdaDateListener(this));
+        binding.dateButton.setOnClickListener(new ShudongUpdaDateListener(this));
+        binding.saveButton.setOnClickListener(new ShudongUpdaSaveListener(this));
         // The listeners get this activity, so they can read homeData, calendar and weekday.
         binding.titleBar.rightButton.setOnClickListener(new ShudongUpdaDeleteListener(this));
 

@@ -22,6 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         // The push SDK gets the application context, so it does not hold this short-lived
         // activity.
         PushManager.getInstance().initialize(this.getApplicationContext());
+        PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), com.brirelor.model1.service.IntentService.class);
         boolean isLogin=false;
         String token=CacheDatabase.getInstance().getCacheDao().getToken();
         // Any non-empty cached token counts as logged in. It is not checked against the server

@@ -24,7 +24,7 @@ import app.core.StickyHeaderDecoration;
 import app.databinding.SystemMessageBinding;
 import app.net.ApiResponse;
 import app.net.GetRequest;
-import app.net.HttpRequest;
+import app.net.Request2;
 import app.net.ApiClient;
 import app.net.RequestCallback;
 import app.store.UserSession;
@@ -34,13 +34,13 @@ import app.util.TimeFormatter;
 import app.util.ToastUtil;
 import app.util.ClickThrottle;
 
-import f.b.k.c_2;
-import f.m.f_2;
-import f.t.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedList;
 
-import g.k.a.b.e.j_2;
-import g.k.a.b.i.b;
-import g.k.a.b.i.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 
@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference;
  * Lists the current user's system messages through the view model's paged data. It also offers a
  * button that clears all unread messages on the server, in the local cache and for HomeActivity.
  */
-public class SysytemMsgActivity extends MvvmActivity<SystemMsg, SystemMsgModel> implements d_2, b{
+public class SysytemMsgActivity extends MvvmActivity<SystemMsg, SystemMsgModel> implements OnRefreshListener, OnLoadMoreListener{
 
     private SystemMessageBinding binding;
     private Activity activity;
@@ -57,7 +57,7 @@ public class SysytemMsgActivity extends MvvmActivity<SystemMsg, SystemMsgModel> 
     private ViewStub noDataView;
     private Handler handler = new Handler();
     /**
-     * This is one shared instance so that finish() can cancel whatever d or b posted. Each pull
+     * This is one shared instance so that finish() can cancel whatever onRefresh or onLoadMore posted. Each pull
      * made while offline posts it again, so repeated pulls show the toast more than once.
      */
     Runnable timeoutRunnable = new Runnable() {
@@ -85,7 +85,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
     // 为 false 时显示无数据界面，否则显示刷新布局
     if (!itemAtEndLoaded) {
         if (noDataView == null) {
-            noDataView = binding.q().findViewById(R.id.noda_view);
+            noDataView = binding.getRoot().findViewById(R.id.noda_view);
         }
         noDataView.setVisibility(View.VISIBLE);
     } else {
@@ -99,7 +99,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
      * layout stays open until timeoutRunnable fires 4 s later.
      */
     @Override
-    public void d(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (ClickThrottle.isRapidClick(activity)) {
             // 如果是连续快速刷新，则直接重置刷新状态
             resetRefreshState();
@@ -125,7 +125,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
      * delayed toast.
      */
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!StringUtils.isNetworkAvailable(activity)) {
             // 网络未连接时，延时 4 秒后显示无网络提示
             handler.postDelayed(timeoutRunnable, 4000);
@@ -146,7 +146,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
     public void initView() {
         activity = (Activity) new WeakReference<>(this).get();
         ScreenUtils.setupScreen(activity);
-        binding = f_2.g(activity, R.layout.activity_sysytem_msg);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_sysytem_msg);
          //获取uerId
         userId = UserSession.getInstance().getUserId();
 
@@ -164,10 +164,10 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         progressDialog.setMessage(getString(R.string.plese_weit));
 
         // 配置刷新布局并设置监听
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.D(true);
-        binding.refreshLayout.F(this);
-        binding.refreshLayout.G(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
         //返回结束页面
         binding.finishButton.setOnClickListener(this::onBackClick);
@@ -175,8 +175,8 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         adapter = new SystemMsgAdapter(activity, this::showEmptyView, userId) {
 
             @Override
-            public void d(h_2<SystemMsg> list) {
-                super.d(list);
+            public void onCurrentListChanged(PagedList<SystemMsg> list) {
+                super.onCurrentListChanged(list);
                 if (list == null || list.containsAll(list)) {
                     return;
                 }
@@ -192,11 +192,11 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
                     position  = 0;
                 }
-                if (adapter.c().size() < 1){
+                if (adapter.getCurrentList().size() < 1){
 
                     return  "s";
                 }else {
-                    SystemMsg message = adapter.c().get(position);
+                    SystemMsg message = adapter.getCurrentList().get(position);
                      // Headers group messages by the year and month of their createTime.
                      String text = TimeFormatter.getInstance().formatYearMonth(message.createTime);
                     return text;
@@ -206,7 +206,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
             @Override
             public int getItemCount() {
-                return adapter.c().size();
+                return adapter.getCurrentList().size();
             }
         }));
         binding.recyclerView.setAdapter(adapter);
@@ -217,8 +217,8 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
     }
 
     @Override
-    public void onPageLoaded(h_2<SystemMsg> dataList) {
-        adapter.f(dataList);
+    public void onPageLoaded(PagedList<SystemMsg> dataList) {
+        adapter.submitList(dataList);
 
         // An empty page leaves the loading and empty views untouched. Showing the empty state is
         // left to onBoundaryChanged and showEmptyView.
@@ -226,7 +226,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
             binding.loadingView.setVisibility(View.GONE);
             if (noDataView == null) {
-                noDataView = binding.q().findViewById(R.id.noda_view);
+                noDataView = binding.getRoot().findViewById(R.id.noda_view);
             }
             noDataView.setVisibility(View.GONE);
         }
@@ -237,7 +237,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
     private void showEmptyView(Object obj) {
         if (noDataView == null) {
-            noDataView = binding.q().findViewById(R.id.noda_view);
+            noDataView = binding.getRoot().findViewById(R.id.noda_view);
         }
         noDataView.setVisibility(View.VISIBLE);
         binding.refreshLayout.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         finish();
     }
     private void showClearConfirmDialog(ProgressDialog progressDialog, View v) {
-        c_2.a dialog = new c_2.a(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setTitle(getString(R.string.general_prompt)).setMessage("是否清空所有未读系统消息?").setPositiveButton(getString(R.string.affirm),
                 (dialog1, which) -> {
                     clearAllMessages(progressDialog, dialog1, which);
@@ -269,7 +269,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         progressDialog.show();
         GetRequest request = ApiClient.get("/msg/clearRedAll");
         request.addParam("userid", userId);
-        ((HttpRequest) request).execute(new RequestCallback<String>() {
+        ((Request2) request).execute(new RequestCallback<String>() {
             @Override
             public void onError(ApiResponse<String> response) {
                 progressDialog.dismiss();
@@ -279,7 +279,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
             }
 
             @Override
-            public void onSuccess(ApiResponse<String> response) {
+            public void onFinish(ApiResponse<String> response) {
                 JSONObject json =  JSON.parseObject(response.message);
                 // Success means only a status field equal to the string "200". Any other reply
                 // just dismisses the dialog without a message.
@@ -295,7 +295,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
                         //设置清除按钮
                         binding.deleteAllText.setVisibility(View.GONE);
                         ToastUtil.showStyledToast(activity, "清空成功", 2500, 1);
-                        CacheDatabase.getInstance().getCacheDao().updateUnreadState(userId,0);
+                        CacheDatabase.getInstance().getCacheDao().updateCount(userId,0);
                         MessageSocket messageSocket = new MessageSocket();
                         messageSocket.count = 0;
                         messageSocket.id = 106;
@@ -312,12 +312,12 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
      * opening, so it can be called after every load.
      */
     public final void resetRefreshState() {
-        g.k.a.b.f.b refreshState = binding.refreshLayout.getState();
+        com.scwang.smart.refresh.layout.constant.RefreshState refreshState = binding.refreshLayout.getState();
         if (refreshState.isFooter && refreshState.isOpening) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMore();
         } else {
             if (refreshState.isHeader && refreshState.isOpening) {
-                binding.refreshLayout.t();
+                binding.refreshLayout.finishRefresh();
             }
         }
     }

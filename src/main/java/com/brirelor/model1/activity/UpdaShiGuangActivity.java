@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h;
-import c.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brirelor.model1.R;
 import com.brirelor.model1.bean.ShiGuangData;
@@ -17,14 +17,14 @@ import app.base.core.listener.UpdaShiGuangDateListener;
 import app.base.core.listener.UpdaShiGuangDeleteListener;
 import app.base.core.listener.UpdaShiGuangSaveListener;
 
-import d.c.a.a.b.b_2;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class UpdaShiGuangActivity extends h {
+public class UpdaShiGuangActivity extends AppCompatActivity {
     public Activity activity;
     public AddShiGuangBinding binding;
     public Calendar calendar = Calendar.getInstance(Locale.CHINA);
@@ -37,11 +37,11 @@ public class UpdaShiGuangActivity extends h {
         WeakReference<UpdaShiGuangActivity> addShiGuangActivityWeakReference = new WeakReference<>(this);
         activity = addShiGuangActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        b_2.O(activity);
-        binding = f_2.d(activity, R.layout.activity_add_shiguang);
+        ScreenUtils.initScreen(activity);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_add_shiguang);
 
         binding.titleBar.titleText.setText("修改时光");
-        binding.titleBar.leftButton.setOnClickListener(new UpdaShiGuangBackListener(this));
+        binding.titleBar.backButton.setOnClickListener(new UpdaShiGuangBackListener(this));
         // Only this edit screen shows the right title button, which is wired to delete below.
         binding.titleBar.rightButton.setVisibility(View.VISIBLE);
 

@@ -13,8 +13,8 @@ import app.util.ImageLoader;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * Plays the video given by the "url" extra. The "conver" extra is shown as a cover image until
  * playback is prepared.
  */
-public class VideoPLayActivity extends d_2 {
+public class VideoPLayActivity extends AppCompatActivity {
 
     private Activity activity;
     private VideoItemBinding binding;
@@ -32,7 +32,7 @@ public class VideoPLayActivity extends d_2 {
         activity = (Activity) new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         // 使用DataBindingUtil对象将布局文件绑定到当前的上下文环境中
-        binding = f_2.g(activity, R.layout.activity_video_play);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_video_play);
         ScreenUtils.setupVideoScreen(activity);
         // These extra keys, "conver" and "url", must match what the caller puts in the intent.
         String path = getIntent().getStringExtra("conver");

@@ -18,8 +18,8 @@ import app.databinding.VipBindingBase;
 import app.util.ScreenUtils;
 import app.util.SpacingItemDecoration;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * @Brief vip权益
  */
-public class VipActivity  extends d_2 {
+public class VipActivity  extends AppCompatActivity {
 
     /**
      * Shows the VIP benefits as a fixed three-column grid of six tags built in onCreate.
@@ -41,7 +41,7 @@ public class VipActivity  extends d_2 {
 
         activity = (Activity) new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
-        binding = f_2.g(activity,R.layout.activity_vip);
+        binding = DataBindingUtil.setContentView(activity,R.layout.activity_vip);
         ScreenUtils.setupVipScreen(activity);
 
         // The order of these adds is the display order. With three per row, the six tags fill two
@@ -68,7 +68,7 @@ public class VipActivity  extends d_2 {
     }
 
 
-    public class VipTagAdapter extends RecyclerView.g_2<VipTagAdapter.TagViewHolder> {
+    public class VipTagAdapter extends RecyclerView.Adapter<VipTagAdapter.TagViewHolder> {
 
 
         /**
@@ -85,8 +85,8 @@ public class VipActivity  extends d_2 {
         public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // viewType is the layout resource id returned by getItemViewType, and it is used
             // directly as the layout to inflate.
-            AdapterSubtitleBinding binding = f_2.e(inflater, viewType, parent, false);
-            return new TagViewHolder(binding.q(), binding);
+            AdapterSubtitleBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+            return new TagViewHolder(binding.getRoot(), binding);
         }
 
         @Override
@@ -107,7 +107,7 @@ public class VipActivity  extends d_2 {
             return R.layout.adapter_myframent_tag;
         }
 
-        public class TagViewHolder extends RecyclerView.c0 {
+        public class TagViewHolder extends RecyclerView.ViewHolder {
             AdapterSubtitleBinding binding;
             public TagViewHolder(View itemView, AdapterSubtitleBinding binding) {
                 super(itemView);

@@ -22,8 +22,8 @@ import app.databinding.WebViewBindingBase;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 
-import f.b.k.d_2;
-import f.m.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * @Brief webView
  */
-public class WebViewActivity extends d_2 {
+public class WebViewActivity extends AppCompatActivity {
     /**
      * Shows the page given by the "url" extra in a WebView created in code, with the optional
      * "titel" extra as the toolbar title.
@@ -49,7 +49,7 @@ public class WebViewActivity extends d_2 {
         ScreenUtils.setupScreen((Activity) new WeakReference<>(this).get());
 
         super.onCreate(savedInstanceState);
-        WebViewBindingBase binding = f_2.g((Activity) new WeakReference<>(this).get(), R.layout.activity_webview);
+        WebViewBindingBase binding = DataBindingUtil.setContentView((Activity) new WeakReference<>(this).get(), R.layout.activity_webview);
         toolbar = binding.toolbar;
         //标题栏
         setSupportActionBar(toolbar);
@@ -58,13 +58,13 @@ public class WebViewActivity extends d_2 {
         if (!StringUtils.isEmpty(title)) {
 
             //设置标题
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
         //左上角的返回键
-        f.b.k.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if setSupportActionBar left no action bar.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         container = binding.container;
         progressBar = binding.progressBar;
         titleView =  binding.title;

@@ -125,8 +125,8 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         binding.withdrawButton.setOnClickListener(this);
 
         //工具栏
-        binding.toolbar.titleText.setText("零钱提现");
-        binding.toolbar.backButton.setOnClickListener(this::closePage);
+        binding.included.titleText.setText("零钱提现");
+        binding.included.backButton.setOnClickListener(this::closePage);
 
         binding.historyButton.setOnClickListener(this);
         binding.wxLayout.setOnClickListener(this);
@@ -145,11 +145,11 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                     showBindDialog();
                     return;
                 } else {
-                    ToastUtil.show(activity, "已经绑定!");
+                    ToastUtil.showGrayToast(activity, "已经绑定!");
                 }
                 break;
             case R.id.withdrawa_miao:
-                ToastUtil.show(activity, "敬请期待!");
+                ToastUtil.showGrayToast(activity, "敬请期待!");
                 break;
             case R.id.withdrawa_history:
                 if (ClickThrottle.isFastClick(activity)) {
@@ -180,7 +180,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                             PlatformDb db = platform.getDb();
                             if (db != null) {
-                                g.m.a.a.a("已经微信:" + db.getUserId());
+                                app.log.common.Logger.log("已经微信:" + db.getUserId());
                                 bindAbout(2, db.getUserId(), null);
                             }
                         }
@@ -188,8 +188,8 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public void onError(Platform platform, int action, Throwable throwable) {
                             progressDialog.dismiss();
-                            g.m.a.a.a("已经微信:" + throwable);
-                            ToastUtil.show(activity, "无法获取到微信信息！");
+                            app.log.common.Logger.log("已经微信:" + throwable);
+                            ToastUtil.showGrayToast(activity, "无法获取到微信信息！");
                         }
 
                         ;
@@ -197,7 +197,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public void onCancel(Platform platform, int action) {
                             progressDialog.dismiss();
-                            ToastUtil.show(activity, "您已经取消！");
+                            ToastUtil.showGrayToast(activity, "您已经取消！");
                         }
                     });
                     //启动微信，获取用户信息
@@ -205,7 +205,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                     ShareSDK.setActivity(this);
                     platform.showUser(null);
                 } else {
-                    ToastUtil.show(activity, "已经绑定!");
+                    ToastUtil.showGrayToast(activity, "已经绑定!");
                 }
                 break;
             case R.id.withdrawa_wxpay:
@@ -223,21 +223,21 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
             case R.id.withdrawa_withdraw:
                 if (selectedMoney == 0) {
                     AnimationHelper.playAnimation(Techniques.Shake, binding.amountList);
-                    ToastUtil.showTimed(activity, "请选择提现金额", 2500L, 2);
+                    ToastUtil.showStyledToast(activity, "请选择提现金额", 2500L, 2);
                     return;
                 }
                 if (selectedMoney > user.money) {
-                    ToastUtil.showTimed(activity, "所选余额不足", 2500L, 2);
+                    ToastUtil.showStyledToast(activity, "所选余额不足", 2500L, 2);
                     return;
                 }
                 if (payType == 1) {
                     if (StringUtils.isEmpty(user.aliAbout)) {
-                        ToastUtil.showTimed(activity, "请先绑定支付宝", 2500L, 2);
+                        ToastUtil.showStyledToast(activity, "请先绑定支付宝", 2500L, 2);
                         return;
                     }
                 } else if (payType == 2) {
                     if (StringUtils.isEmpty(user.wxAbout)) {
-                        ToastUtil.showTimed(activity, "请先绑定微信", 2500L, 2);
+                        ToastUtil.showStyledToast(activity, "请先绑定微信", 2500L, 2);
                         return;
                     }
                 }
@@ -265,21 +265,21 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         money.withdrawType = 2;
 
         long time = System.currentTimeMillis();
-        String sign = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(AppConfig.SIGN_SALT + time + user.userId)));
+        String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(AppConfig.SIGN_SALT + time + user.userId)));
         money.time = time;
         money.sign = sign;
 
         money.about = payType == 1 ? user.aliAbout : user.wxAbout;
         money.name = user.realName;
         money.money = selectedMoney;
-        String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), "REPLACE_WITH_KEY");
+        String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), AppConfig.key);
         ApiRequest request = ApiClient.create("/money/withdrawal");
         request.addParam("json", json);
         ((GetRequest) request).execute(new RequestCallback<String>() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
-                ToastUtil.showRequestError(activity);
+                ToastUtil.showNoNetToast(activity);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                     if (status.equals("200")) {
                         WithdrawalActivity.this.runOnUiThread(this::updateBalance);
                     } else {
-                        ToastUtil.showStatus(activity, status, null);
+                        ToastUtil.showCodeMessage(activity, status, null);
                     }
                     progressDialog.dismiss();
                 }
@@ -343,19 +343,19 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         money.paytype = paytype;
         //请求密钥参数
         long time = System.currentTimeMillis();
-        String sign = new String(k.a.a.a.b.a.a(k.a.a.a.c.a.c(AppConfig.SIGN_SALT + time + user.userId)));
+        String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(AppConfig.SIGN_SALT + time + user.userId)));
         money.time = time;
         money.sign = sign;
         money.about = should;
         money.name = realName;
-        String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), "REPLACE_WITH_KEY");
+        String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), AppConfig.key);
         ApiRequest request = ApiClient.create("/user/bindingAbout");
         request.addParam("json", json);
         ((GetRequest) request).execute(new RequestCallback<String>() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
-                ToastUtil.showRequestError(activity);
+                ToastUtil.showNoNetToast(activity);
             }
 
             @Override
@@ -386,9 +386,9 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(), socket);
                         SocketBus.getDefault().post(InviteFragment.class.getSimpleName(), socket);
                     } else if (1024 == Integer.parseInt(status)) {
-                        ToastUtil.showStatus(activity, status, integer -> saveBindExtra(paytype, object, integer));
+                        ToastUtil.showCodeMessage(activity, status, integer -> saveBindExtra(paytype, object, integer));
                     } else {
-                        ToastUtil.showStatus(activity, status, null);
+                        ToastUtil.showCodeMessage(activity, status, null);
                     }
                     if (dialog != null) {
                         dialog.dismiss();
@@ -425,7 +425,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                     binding.wxStatusText.setText("已认证");
                     binding.wxLabelText.setText("微信账号");
                 }
-                ToastUtil.showTimed(activity, "已成功绑定", 2500L, 1);
+                ToastUtil.showStyledToast(activity, "已成功绑定", 2500L, 1);
             }
         });
     }
@@ -465,7 +465,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
     private void confirmBinding(EditText aliIam, EditText realNames, View view) {
         String ali = aliIam.getText().toString().trim();
         if (ali.length() == 0) {
-            ToastUtil.show(activity, getString(R.string.no_empty));
+            ToastUtil.showGrayToast(activity, getString(R.string.no_empty));
             AnimationHelper.playAnimation(Techniques.Shake, aliIam);
             return;
         }
@@ -473,7 +473,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         if (StringUtils.isEmpty(user.realName)) {
             realName = realNames.getText().toString().trim();
             if (realName.length() == 0) {
-                ToastUtil.show(activity, getString(R.string.no_empty));
+                ToastUtil.showGrayToast(activity, getString(R.string.no_empty));
                 AnimationHelper.playAnimation(Techniques.Shake, realNames);
                 return;
             }
@@ -512,7 +512,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                 public void onClick(View view) {
                     int money = 1000;
                     if (user.money < money) {
-                        ToastUtil.showTimed(activity, "余额不足", 2500L, 2);
+                        ToastUtil.showStyledToast(activity, "余额不足", 2500L, 2);
                         return;
                     }
                     switch (position) {
@@ -541,7 +541,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         selectedMoney = money;
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.showTimed(activity, "所选余额不足", 2500L, 2);
+                        ToastUtil.showStyledToast(activity, "所选余额不足", 2500L, 2);
                     }
                 }
             });

@@ -18,19 +18,19 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * failed item leaves the previous item's sizes here.
      */
     public int[] childSizes = new int[2];
-    public final RecyclerView.z state = new RecyclerView.z();
+    public final RecyclerView.State state = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int numColumns, int orientation, boolean reverseLayout) {
         super(context, numColumns, orientation, reverseLayout);
     }
 
     @Override
-    public void onMeasure(RecyclerView.v recycler, RecyclerView.z state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthSizeTemp = 0, heightSizeTemp = 0, widthMode = MeasureSpec.getMode(widthSpec), heightMode = MeasureSpec.getMode(heightSpec),
                 widthSize = MeasureSpec.getSize(widthSpec), heightSize = MeasureSpec.getSize(heightSpec);
-        // The value of k() is the divisor in the modulus below. It must be nonzero whenever there
+        // The value of getSpanCount() is the divisor in the modulus below. It must be nonzero whenever there
         // are items, or the loop throws ArithmeticException.
-        int count = getItemCount(),columnCount = k();
+        int count = getItemCount(),columnCount = getSpanCount();
         for (int i = 0; i<count; i++) {
             measureItem(recycler, i,MeasureSpec.makeMeasureSpec(i, MeasureSpec.UNSPECIFIED)
                     , MeasureSpec.makeMeasureSpec(i, MeasureSpec.UNSPECIFIED), childSizes);
@@ -63,17 +63,17 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * Fills sizes with one measured child's width and height, both including margins. Exceptions
      * are printed and swallowed, so one failure never aborts the whole measure pass.
      */
-    public final void measureItem(RecyclerView.v recycler, int position, int widthSpec, int heightSpec, int[] sizes) {
-        if (position<state.b())
+    public final void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] sizes) {
+        if (position<state.getItemCount())
             try {
-                View view = recycler.o(0);
+                View view = recycler.getViewForPosition(0);
                 if(view != null) {
-                    RecyclerView.p p = (RecyclerView.p) view.getLayoutParams();
+                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() , p.width),
                             ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                     sizes[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     sizes[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.B(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,43 +2,43 @@ package com.brirelor.model1.model;
 
 import androidx.lifecycle.LiveData;
 
-import f.q.p;
-import f.q.u;
-import f.t.d_2;
-import f.t.f_2;
-import f.t.h_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-public abstract class AbsActivityModel<B> extends u {
-    private p<Boolean> boundaryPageData = new p<>();
+public abstract class AbsActivityModel<B> extends ViewModel {
+    private MutableLiveData<Boolean> boundaryPageData = new MutableLiveData<>();
     private LiveData pageData;
-    private d_2 dataSource;
-    public h_2.f_2 config;
+    private DataSource dataSource;
+    public PagedList.Config config;
 
     /**
      * The paging config and the LiveData are built once, here, and the same pageData is returned
      * for the model's whole life.
      */
     public AbsActivityModel() {
-        h_2.f_2.a configBuilder = new h_2.f_2.a();
-        configBuilder.c(10);
-        configBuilder.b(12);
-        config = configBuilder.a();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
+        configBuilder.setPageSize(10);
+        configBuilder.setInitialLoadSizeHint(12);
+        config = configBuilder.build();
         // factory is assigned by its field initializer before this constructor body runs, so it is
         // not null here even though it is declared further down.
-        f_2 builder = new f_2<>(factory, config);
-        builder.d(0);
-        pageData = builder.a(); //builder.a()构建LiveData对象
+        LivePagedListBuilder builder = new LivePagedListBuilder<>(factory, config);
+        builder.setInitialLoadKey(0);
+        pageData = builder.build(); //builder.build()构建LiveData对象
     }
 
-    public abstract d_2 createDataSource();
+    public abstract DataSource createDataSource();
 
     /**
      * Reuses the current source until it is null or invalidated, so only an invalidation makes
      * createDataSource run again.
      */
-    private d_2.b factory = new d_2.b() {
+    private DataSource.Factory factory = new DataSource.Factory() {
         @Override
-        public d_2 create() {
+        public DataSource create() {
             if (dataSource == null || dataSource.isInvalid()) {
                 dataSource = createDataSource();
             }
@@ -49,7 +49,7 @@ public abstract class AbsActivityModel<B> extends u {
     /**
      * Unchecked: pageData is stored untyped and only exposed here with the element type B.
      */
-    public LiveData<h_2<B>> getPageData() {
+    public LiveData<PagedList<B>> getPageData() {
         return pageData;
     }
 
@@ -57,7 +57,7 @@ public abstract class AbsActivityModel<B> extends u {
         return boundaryPageData;
     }
 
-    public d_2 getDataSource() {
+    public DataSource getDataSource() {
         return dataSource;
     }
 

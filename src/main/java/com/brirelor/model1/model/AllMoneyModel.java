@@ -8,8 +8,8 @@ import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.store.CacheStore;
 
-import f.q.p;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.ItemKeyedDataSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,15 +18,15 @@ import java.util.List;
  * Pages a user's money history. setUserid must be called before loading, otherwise the request
  * sends a null userid.
  */
-public class AllMoneyModel extends AbsViewModel<MoneyHistroy> {
+public class AllMoneyModel extends AbsActivityModel<MoneyHistroy> {
     private String userid;
 
     @Override
-    public f.t.d_2 createDataSource() {
+    public androidx.paging.DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, MoneyHistroy> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, MoneyHistroy> {
 
         @Override
         public Integer getKey(MoneyHistroy item) {
@@ -34,21 +34,21 @@ public class AllMoneyModel extends AbsViewModel<MoneyHistroy> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<MoneyHistroy> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<MoneyHistroy> callback) {
             // The first page is always requested with id 0, which makes loadData cache the result
             // and report the boundary flag.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadAfter(f_2<Integer> params, a<MoneyHistroy> callback) {
-            loadData(params.a, params.b, callback);
+        public void loadAfter(LoadParams<Integer> params, LoadCallback<MoneyHistroy> callback) {
+            loadData(params.key, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> params, a<MoneyHistroy> callback) {
+        public void loadBefore(LoadParams<Integer> params, LoadCallback<MoneyHistroy> callback) {
             // Always empty, so no items before the first page are ever requested.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
     }
 
@@ -57,7 +57,7 @@ public class AllMoneyModel extends AbsViewModel<MoneyHistroy> {
      * empty list. If the first page comes back empty, the last cached list is shown instead, and
      * the boundary flag becomes true only when something is displayed.
      */
-    public void loadData(Integer id, int pageCuont, e_2.a<MoneyHistroy> callback) {
+    public void loadData(Integer id, int pageCuont, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
         List<MoneyHistroy> moneyHistroys;
         GetRequest getRequest = (GetRequest) ApiClient.request("/money/allMoneyhistroy").put("id", id).put("userid", userid).put("pageCount", pageCuont);
         getRequest.setType(new TypeReference<List<MoneyHistroy>>() {
@@ -72,9 +72,9 @@ public class AllMoneyModel extends AbsViewModel<MoneyHistroy> {
                 moneyHistroys = (List<MoneyHistroy>) CacheStore.load("moneyhistroy");
                 list = moneyHistroys == null ? Collections.emptyList() : moneyHistroys;
             }
-            ((p<Boolean>) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData<Boolean>) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 
     public void setUserid(String userid) {

@@ -8,10 +8,10 @@ import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.store.CacheStore;
 
-import f.q.p;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.ItemKeyedDataSource;
 
-import lib.logging.core.Logger;
+import app.log.common.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
  * Article feed paged by sort. It uses the same endpoint as HotNewsModel but a different itemid and
  * its own cache key.
  */
-public class CourseNewsModel extends AbsViewModel<ArticlesNews> {
+public class CourseNewsModel extends AbsActivityModel<ArticlesNews> {
     @Override
-    public f.t.d_2 createDataSource() {
+    public androidx.paging.DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, ArticlesNews> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, ArticlesNews> {
 
         @Override
         public Integer getKey(ArticlesNews item) {
@@ -34,20 +34,20 @@ public class CourseNewsModel extends AbsViewModel<ArticlesNews> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<ArticlesNews> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<ArticlesNews> callback) {
             // The first load always uses sort 0, the value loadData treats as the first page.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadAfter(f_2<Integer> params, a<ArticlesNews> callback) {
-            loadData(params.a, params.b, callback);
+        public void loadAfter(LoadParams<Integer> params, LoadCallback<ArticlesNews> callback) {
+            loadData(params.key, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> params, a<ArticlesNews> callback) {
+        public void loadBefore(LoadParams<Integer> params, LoadCallback<ArticlesNews> callback) {
             // Always empty, so nothing before the first page is ever requested.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
     }
 
@@ -56,7 +56,7 @@ public class CourseNewsModel extends AbsViewModel<ArticlesNews> {
      * cached. When that page is empty, the cached copy is shown instead, and the boundary flag
      * reports whether anything is shown.
      */
-    public void loadData(Integer sort, int pageCuont, e_2.a<ArticlesNews> callback) {
+    public void loadData(Integer sort, int pageCuont, ItemKeyedDataSource.LoadCallback<ArticlesNews> callback) {
         List<ArticlesNews> articlesNewsList;
 
         Logger.log("sort:" + sort);
@@ -73,8 +73,8 @@ public class CourseNewsModel extends AbsViewModel<ArticlesNews> {
                 articlesNewsList = (List<ArticlesNews>) CacheStore.load("coursenew");
                 list = articlesNewsList == null ? Collections.emptyList() : articlesNewsList;
             }
-            ((p<Boolean>) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData<Boolean>) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 }

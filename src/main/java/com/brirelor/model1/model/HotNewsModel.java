@@ -8,8 +8,8 @@ import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.store.CacheStore;
 
-import f.q.p;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.ItemKeyedDataSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  * Article feed paged by sort. It shares its endpoint with CourseNewsModel but sends its own itemid
  * and cache key.
  */
-public class HotNewsModel extends AbsViewModel<ArticlesNews> {
+public class HotNewsModel extends AbsActivityModel<ArticlesNews> {
     @Override
-    public f.t.d_2 createDataSource() {
+    public androidx.paging.DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, ArticlesNews> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, ArticlesNews> {
 
         @Override
         public Integer getKey(ArticlesNews item) {
@@ -32,21 +32,21 @@ public class HotNewsModel extends AbsViewModel<ArticlesNews> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<ArticlesNews> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<ArticlesNews> callback) {
             // The initial load always passes 0, which is the value loadData treats as the first
             // page.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadAfter(f_2<Integer> params, a<ArticlesNews> callback) {
-            loadData(params.a, params.b, callback);
+        public void loadAfter(LoadParams<Integer> params, LoadCallback<ArticlesNews> callback) {
+            loadData(params.key, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> params, a<ArticlesNews> callback) {
+        public void loadBefore(LoadParams<Integer> params, LoadCallback<ArticlesNews> callback) {
             // Returns nothing, so the feed never loads items before its first page.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
     }
 
@@ -55,7 +55,7 @@ public class HotNewsModel extends AbsViewModel<ArticlesNews> {
      * empty list. An empty first page falls back to the cached list, and the boundary flag reports
      * whether the final list is non-empty.
      */
-    public void loadData(Integer sort, int pageCuont, e_2.a<ArticlesNews> callback) {
+    public void loadData(Integer sort, int pageCuont, ItemKeyedDataSource.LoadCallback<ArticlesNews> callback) {
         List<ArticlesNews> articlesNewsList;
 
         GetRequest getRequest = (GetRequest) ApiClient.request("/news/getArticle").put("sort", sort).put("itemid", 111).put("pageCount", pageCuont);
@@ -71,8 +71,8 @@ public class HotNewsModel extends AbsViewModel<ArticlesNews> {
                 articlesNewsList = (List<ArticlesNews>) CacheStore.load("hotnew");
                 list = articlesNewsList == null ? Collections.emptyList() : articlesNewsList;
             }
-            ((p<Boolean>) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData<Boolean>) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 }

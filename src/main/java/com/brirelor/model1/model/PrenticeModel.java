@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.Prentice;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -20,11 +20,11 @@ public class PrenticeModel extends AbsActivityModel<Prentice> {
 
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, Prentice> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, Prentice> {
 
 
         @Override
@@ -33,19 +33,19 @@ public class PrenticeModel extends AbsActivityModel<Prentice> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<Prentice> callback) {
-            loadData(0, params.b, callback);
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Prentice> callback) {
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<Prentice> callback) {
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<Prentice> callback) {
             // No paging backwards: this always answers with an empty list.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<Prentice> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<Prentice> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
@@ -53,7 +53,7 @@ public class PrenticeModel extends AbsActivityModel<Prentice> {
      * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
      * is called.
      */
-    public void loadData(Integer feedId, int pageCount, e_2.a<Prentice> callback) {
+    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<Prentice> callback) {
         Object body = ApiClient.request("/prentice/getAll")
                 .addParam("feedid", feedId)
                 .addParam("userid", userid)
@@ -81,9 +81,9 @@ public class PrenticeModel extends AbsActivityModel<Prentice> {
                     list = Collections.emptyList();
                 }
             }
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 
     public void setUserid(String userid) {

@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.Sdks;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -21,11 +21,11 @@ public class SdksModel extends AbsActivityModel<Sdks> {
     private int type;
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, Sdks> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, Sdks> {
 
         @Override
         public Integer getKey(Sdks item) {
@@ -33,24 +33,24 @@ public class SdksModel extends AbsActivityModel<Sdks> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<Sdks> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Sdks> callback) {
             // Key 0 marks the first page, the only one that uses the "sdks" cache.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<Sdks> callback) {
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<Sdks> callback) {
             // No paging backwards: this always answers with an empty list.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<Sdks> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<Sdks> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
-    public void loadData(Integer feedId, int pageCount, e_2.a<Sdks> callback) {
+    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<Sdks> callback) {
         List<Sdks> list;
         Object body = ApiClient.request("/feedback/getAllSdks")
                 .addParam("id", feedId)
@@ -75,9 +75,9 @@ public class SdksModel extends AbsActivityModel<Sdks> {
                     list = Collections.emptyList();
                 }
             }
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 
     public void setType(int type) {

@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.ArticlesNews;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -14,14 +14,14 @@ import app.store.CacheStore;
 import java.util.Collections;
 import java.util.List;
 
-public class StudyNewsModel extends AbsViewModel<ArticlesNews> {
+public class StudyNewsModel extends AbsActivityModel<ArticlesNews> {
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, ArticlesNews> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, ArticlesNews> {
 
         @Override
         public Integer getKey(ArticlesNews item) {
@@ -30,20 +30,20 @@ public class StudyNewsModel extends AbsViewModel<ArticlesNews> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<ArticlesNews> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<ArticlesNews> callback) {
             // Starting at 0 makes loadData write to the "studynew" cache, or fall back to it.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<ArticlesNews> callback) {
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<ArticlesNews> callback) {
             // No paging backwards: this always answers with an empty list.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<ArticlesNews> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<ArticlesNews> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
@@ -51,7 +51,7 @@ public class StudyNewsModel extends AbsViewModel<ArticlesNews> {
      * feedId must not be null, because the == 0 test unboxes it. itemid is fixed, so only sort and
      * pageCount vary between pages.
      */
-    public void loadData(Integer feedId, int pageCount, e_2.a<ArticlesNews> callback) {
+    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<ArticlesNews> callback) {
         Object body = ApiClient.request("/news/getArticle")
                 .addParam("sort", feedId)
                 .addParam("itemid", 333)
@@ -78,8 +78,8 @@ public class StudyNewsModel extends AbsViewModel<ArticlesNews> {
                     list = Collections.emptyList();
                 }
             }
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 }

@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.SystemMsg;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -21,11 +21,11 @@ public class SystemMsgModel extends AbsActivityModel<SystemMsg> {
 
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, SystemMsg> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, SystemMsg> {
 
 
         @Override
@@ -35,25 +35,25 @@ public class SystemMsgModel extends AbsActivityModel<SystemMsg> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<SystemMsg> callback) {
-            loadData(0, params.b, callback);
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<SystemMsg> callback) {
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<SystemMsg> callback) {
-            callback.a(Collections.emptyList());
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<SystemMsg> callback) {
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<SystemMsg> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<SystemMsg> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
     /**
      * Integer keys are unboxed into this long, so a null key would throw.
      */
-    public void loadData(long see, int pageCount, e_2.a<SystemMsg> callback) {
+    public void loadData(long see, int pageCount, ItemKeyedDataSource.LoadCallback<SystemMsg> callback) {
         // Falls back to the session's user id. The result stays in the field, so later pages send
         // the same id.
         if (userid == null) {
@@ -72,8 +72,8 @@ public class SystemMsgModel extends AbsActivityModel<SystemMsg> {
         // Nothing is cached here, so the first-page call below depends only on what the server
         // returned.
         if (see == 0) {
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 }

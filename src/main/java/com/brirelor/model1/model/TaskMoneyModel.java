@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.MoneyHistroy;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -14,16 +14,16 @@ import app.store.CacheStore;
 import java.util.Collections;
 import java.util.List;
 
-public class TaskMoneyModel extends AbsViewModel<MoneyHistroy> {
+public class TaskMoneyModel extends AbsActivityModel<MoneyHistroy> {
 
     private String userid;
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, MoneyHistroy> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, MoneyHistroy> {
 
         @Override
         public Integer getKey(MoneyHistroy item) {
@@ -32,19 +32,19 @@ public class TaskMoneyModel extends AbsViewModel<MoneyHistroy> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<MoneyHistroy> callback) {
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<MoneyHistroy> callback) {
             // Key 0 marks the first page, the only one that uses the cache.
-            loadData(0, params.b, callback);
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<MoneyHistroy> callback) {
-            callback.a(Collections.emptyList());
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<MoneyHistroy> callback) {
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<MoneyHistroy> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<MoneyHistroy> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
@@ -52,7 +52,7 @@ public class TaskMoneyModel extends AbsViewModel<MoneyHistroy> {
      * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
      * is called.
      */
-    public void loadData(Integer feedId, int pageCount, e_2.a<MoneyHistroy> callback) {
+    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
         List<MoneyHistroy> list;
         Object body = ApiClient.request("/money/getMoneyhistroy")
                 .addParam("id", feedId)
@@ -79,9 +79,9 @@ public class TaskMoneyModel extends AbsViewModel<MoneyHistroy> {
                     list = Collections.emptyList();
                 }
             }
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 
     public void setUserid(String userid) {

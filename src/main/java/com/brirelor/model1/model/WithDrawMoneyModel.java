@@ -3,9 +3,9 @@ package com.brirelor.model1.model;
 import com.alibaba.fastjson.TypeReference;
 import com.brirelor.model1.bean.MoneyHistroy;
 
-import f.q.p;
-import f.t.d_2;
-import f.t.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
 
 import app.net.ApiClient;
 import app.net.JsonResponseParser;
@@ -14,16 +14,16 @@ import app.store.CacheStore;
 import java.util.Collections;
 import java.util.List;
 
-public class WithDrawMoneyModel extends AbsViewModel<MoneyHistroy> {
+public class WithDrawMoneyModel extends AbsActivityModel<MoneyHistroy> {
 
     private String userid;
 
     @Override
-    public d_2 createDataSource() {
+    public DataSource createDataSource() {
         return new FeedDataSource();
     }
 
-    public class FeedDataSource extends e_2<Integer, MoneyHistroy> {
+    public class FeedDataSource extends ItemKeyedDataSource<Integer, MoneyHistroy> {
 
         @Override
         public Integer getKey(MoneyHistroy item) {
@@ -32,19 +32,19 @@ public class WithDrawMoneyModel extends AbsViewModel<MoneyHistroy> {
         }
 
         @Override
-        public void loadInitial(e_3<Integer> params, c_2<MoneyHistroy> callback) {
-            loadData(0, params.b, callback);
+        public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<MoneyHistroy> callback) {
+            loadData(0, params.requestedLoadSize, callback);
         }
 
         @Override
-        public void loadBefore(f_2<Integer> param, a<MoneyHistroy> callback) {
+        public void loadBefore(LoadParams<Integer> param, LoadCallback<MoneyHistroy> callback) {
             // No paging backwards: this always answers with an empty list.
-            callback.a(Collections.emptyList());
+            callback.onResult(Collections.emptyList());
         }
 
         @Override
-        public void loadAfter(f_2<Integer> param, a<MoneyHistroy> callback) {
-            loadData(param.a, param.b, callback);
+        public void loadAfter(LoadParams<Integer> param, LoadCallback<MoneyHistroy> callback) {
+            loadData(param.key, param.requestedLoadSize, callback);
         }
     }
 
@@ -52,7 +52,7 @@ public class WithDrawMoneyModel extends AbsViewModel<MoneyHistroy> {
      * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
      * is called.
      */
-    public void loadData(Integer feedId, int pageCount, e_2.a<MoneyHistroy> callback) {
+    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
         List<MoneyHistroy> list;
         Object body = ApiClient.request("/money/WithDrawMoneyhistroy")
                 .addParam("id", feedId)
@@ -78,9 +78,9 @@ public class WithDrawMoneyModel extends AbsViewModel<MoneyHistroy> {
                     list = Collections.emptyList();
                 }
             }
-            ((p) getBoundaryPageData()).i(list.size() > 0);
+            ((MutableLiveData) getBoundaryPageData()).postValue(list.size() > 0);
         }
-        callback.a(list);
+        callback.onResult(list);
     }
 
     public void setUserid(String userid) {

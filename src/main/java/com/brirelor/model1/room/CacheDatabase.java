@@ -3,20 +3,20 @@ package com.brirelor.model1.room;
 import app.user.dao.CacheDao;
 import app.user.dao.UserDao;
 import app.core.AppContext;
-import f.v.e_2;
-import f.v.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class CacheDatabase extends f_2 {
+public abstract class CacheDatabase extends RoomDatabase {
     public static final CacheDatabase instance;
 
     static {
         // AppContext.getContext() runs during class loading, so it must already return a context
         // before anything first touches this class.
-        f_2.a builder = e_2.a(AppContext.getContext(), CacheDatabase.class, "bianjie_cache");
-        builder.a();
-        builder.c();
-        builder.d();
-        instance = (CacheDatabase) builder.b();
+        RoomDatabase.Builder<CacheDatabase> builder = Room.databaseBuilder(AppContext.getContext(), CacheDatabase.class, "bianjie_cache");
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        builder.fallbackToDestructiveMigrationOnDowngrade();
+        instance = (CacheDatabase) builder.build();
     }
 
     public static CacheDatabase getInstance(){

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Among the boxed fields, money, gender and reg start at 0, so only feedid is null in a fresh
  * instance. All int and long counters start at 0.
  */
-public class User   extends f.m.a implements Serializable {
+public class User   extends androidx.databinding.BaseObservable implements Serializable {
     public int id;
 
     public String description;

@@ -1,0 +1,85 @@
+package app.util;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brirelor.model1.R;
+import com.brirelor.model1.bean.UploadBean;
+
+import app.config.AppConfig;
+import app.core.AppContext;
+import app.listener.InputValidator;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * 文件上传: multipart POST to the upload path. On the main thread the callback gets
+ * isValidAll(status, raw reply, data.data.url) on success, isValid(message) on failure.
+ */
+public class UploadHelper {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    /** One file stored as dir + name (the avatar: "/head/", its md5). */
+    public static void uploadFile(File file, String dir, String name, InputValidator callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("dir", dir)
+                .addFormDataPart("name", name)
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/jpeg"), file));
+        send(AppConfig.uploadPath, body, callback);
+    }
+
+    /** All files of the list in one request, each under its generated name (the feedback images). */
+    public static void uploadAll(String userId, ProgressDialog progressDialog, List<UploadBean> uploadBeans, String names,
+                                 String uploadPath, InputValidator callback) {
+        progressDialog.show();
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("userid", userId);
+        for (UploadBean bean : uploadBeans) {
+            body.addFormDataPart("file", bean.name,
+                    RequestBody.create(MediaType.parse(bean.type == 1 ? "video/mp4" : "image/jpeg"), new File(bean.path)));
+        }
+        send(uploadPath, body, callback);
+    }
+
+    private static void send(String url, MultipartBody.Builder body, InputValidator callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> callback.isValid(AppContext.getApplication().getString(R.string.no_net)));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String message = response.body().string();
+                JSONObject json = null;
+                try {
+                    json = JSON.parseObject(message);
+                } catch (RuntimeException e) {
+                    // not a JSON reply
+                }
+                String status = json == null ? null : json.getString("status");
+                if ("200".equals(status)) {
+                    JSONObject data = json.getJSONObject("data").getJSONObject("data");
+                    main.post(() -> callback.isValidAll(status, message, data.getString("url")));
+                } else {
+                    main.post(() -> callback.isValid("上传失败(" + (status == null ? response.code() : status) + ")"));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,266 @@
+package com.brirelor.model1;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command, not a test (its name does not end in Test, so `mvn test` skips it).
+ * It does the host's part: starts the backend stand-in on localhost, launches the manifest's
+ * launcher activity under Robolectric with the permissions a user would allow, follows each
+ * activity the app starts, and after each step prints the current screen and writes a PNG.
+ * Commands (from -Dlauncher.script="a;b;c" or stdin): click ID|TEXT, type ID TEXT, back, wait,
+ * start CLASS [key=value ...], shot, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private int shots;
+    private CharSequence lastToast;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        TestServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        main.setComponent(new ComponentName(app.getPackageName(), launcher.activityInfo.name));
+        push(main, -1);
+        step();
+        String script = System.getProperty("launcher.script");
+        if (script != null) {
+            for (String cmd : script.split(";")) if (!exec(cmd.trim())) break;
+        } else {
+            System.out.println("[app] commands: click ID|TEXT | type ID TEXT | back | wait | start CLASS [k=v ...] | shot | quit");
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            String line;
+            while ((line = in.readLine()) != null) if (!exec(line.trim())) break;
+        }
+    }
+
+    private boolean exec(String cmd) throws Exception {
+        if (cmd.isEmpty() || stack.isEmpty()) return !stack.isEmpty() || cmd.isEmpty();
+        String[] p = cmd.split("\\s+", 3);
+        System.out.println("[app] > " + cmd);
+        switch (p[0]) {
+            case "quit": return false;
+            case "shot": shot(); return true;
+            case "wait": step(); return true;
+            case "back": top().onBackPressed(); break;
+            case "click": {
+                View v = find(cmd.substring(6).trim());
+                if (v == null) { System.out.println("[app] no view " + cmd.substring(6).trim()); return true; }
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                break;
+            }
+            case "type": {
+                View v = find(p[1]);
+                if (v instanceof TextView) ((TextView) v).setText(p.length > 2 ? p[2] : "");
+                else System.out.println("[app] no text view " + p[1]);
+                break;
+            }
+            case "start": {
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), p[1]);
+                if (p.length > 2) for (String kv : p[2].split("\\s+")) {
+                    int eq = kv.indexOf('=');
+                    if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+                }
+                push(intent, -1);
+                break;
+            }
+            default: System.out.println("[app] unknown command: " + cmd); return true;
+        }
+        step();
+        return !stack.isEmpty();
+    }
+
+    private Activity top() { return stack.peek().controller.get(); }
+
+    private void push(Intent intent, int requestCode) {
+        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[app] no activity class " + intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().controller.start().resume();
+            return;
+        }
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        System.out.println("[app] started " + cls.getName());
+    }
+
+    /** Lets the app run (main looper, pending network replies), follows started and finished activities, prints the screen. */
+    private void step() throws Exception {
+        for (boolean changed = true; changed; ) {
+            settle();
+            changed = false;
+            if (stack.isEmpty()) break;
+            ShadowActivity shadow = shadowOf(top());
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null) {
+                changed = true;
+                if (next.intent.getComponent() == null) {
+                    System.out.println("[app] intent for the host: " + next.intent);
+                } else {
+                    push(next.intent, next.requestCode);
+                }
+                continue;
+            }
+            if (top().isFinishing()) {
+                changed = true;
+                Screen done = stack.pop();
+                int resultCode = shadowOf(done.controller.get()).getResultCode();
+                Intent data = shadowOf(done.controller.get()).getResultIntent();
+                done.controller.pause().stop().destroy();
+                System.out.println("[app] finished " + done.controller.get().getClass().getName());
+                if (stack.isEmpty()) { System.out.println("[app] no activity left"); break; }
+                stack.peek().controller.start().resume();
+                if (done.requestCode >= 0) shadowOf(top()).receiveResult(done.intent, resultCode, data);
+            }
+        }
+        if (stack.isEmpty()) return;
+        print();
+        shot();
+    }
+
+    /** Idles the main looper until it has stayed quiet for a while (network replies are posted to it). */
+    private static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + Long.getLong("launcher.wait.ms", 8000L);
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (!looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= android.os.SystemClock.uptimeMillis() + 500) {
+                looper.idleFor(java.time.Duration.ofMillis(50));
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private View find(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = null;
+        if (d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
+        return v != null ? v : find(top().getWindow().getDecorView(), key);
+    }
+
+    private View find(View root, String key) {
+        int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+        if (id != 0) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return findText(root, key);
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print() {
+        System.out.println("[app] screen " + top().getClass().getName());
+        dump(top().getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("[app] dialog");
+            dump(d.getWindow().getDecorView(), "  ");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast.getView() != null) text = texts(toast.getView());
+        if (text != null && !text.equals(lastToast)) System.out.println("[app] toast \"" + text + "\"");
+        lastToast = text;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        String name = "";
+        if (v.getId() > 0) {
+            try { name = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
+        }
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!name.isEmpty() || !text.isEmpty()) System.out.println("[app]" + indent + v.getClass().getSimpleName() + name + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private void shot() throws Exception {
+        View root = top().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.getWindow().getDecorView().draw(new Canvas(b));
+        File f = new File(System.getProperty("launcher.out", "target/screenshots"), "screen-" + (shots++) + ".png");
+        f.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, os); }
+        System.out.println("[app] screenshot " + f.getPath());
+    }
+}

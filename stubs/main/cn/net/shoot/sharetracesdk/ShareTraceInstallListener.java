@@ -1,0 +1,8 @@
+// Stand-in for the ShareTrace SDK (not available).
+package cn.net.shoot.sharetracesdk;
+
+public interface ShareTraceInstallListener {
+    void onInstall(AppData appData);
+
+    void onError(int code, String msg);
+}
