@@ -239,7 +239,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
 
                         @Override
                         public Integer getKey(SystemMsg item) {
-                            return item.see;
+                            return item.id;
                         }
                     };
                     for (SystemMsg systemMsg1 : list) {

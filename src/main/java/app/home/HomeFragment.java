@@ -472,7 +472,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             @Override
             public void onFinish(ApiResponse<User> response) {
                 if (response.data != null) {
-                    UserSession.getInstance().saveUser(response.data);
+                    UserSession.getInstance().saveUser(user = response.data);
                 }
                 getActivity().runOnUiThread(() -> {
                     if (response.data != null) {
@@ -480,8 +480,8 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
                         MessageSocket messageSocket = new MessageSocket();
                         messageSocket.id = 107;
                         messageSocket.user = response.data;
-                        // The same id 107 message also reaches this fragment's onSocketMessage,
-                        // which replaces user.
+                        // This fragment took the new user above; the id 107 message tells the
+                        // other tabs.
                         SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(), messageSocket);
                         SocketBus.getDefault().post(InviteFragment.class.getSimpleName(), messageSocket);
                     }

@@ -825,7 +825,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                 break;
             case R.id.myframent_userxieyi:
                 intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("url", "http://www.app.example/user-protocol.html");
+                intent.putExtra("url", app.config.ApiConfig.baseUrl + "/user-protocol.html");
                 intent.putExtra("titel", "用户协议");
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -838,7 +838,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                 break;
             case R.id.myframent_yinsi:
                 intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("url", "http://www.app.example/privacy.html");
+                intent.putExtra("url", app.config.ApiConfig.baseUrl + "/privacy.html");
                 intent.putExtra("titel", "隐私协议");
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

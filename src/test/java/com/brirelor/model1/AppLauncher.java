@@ -11,12 +11,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,9 +43,10 @@ import org.robolectric.shadows.ShadowToast;
  * The start command, not a test (its name does not end in Test, so `mvn test` skips it).
  * It does the host's part: starts the backend stand-in on localhost, launches the manifest's
  * launcher activity under Robolectric with the permissions a user would allow, follows each
- * activity the app starts, and after each step prints the current screen and writes a PNG.
+ * activity the app starts, and after each step prints the current screen (with an open dialog or
+ * popup) and writes a PNG.
  * Commands (from -Dlauncher.script="a;b;c" or stdin): click ID|TEXT, type ID TEXT, back, wait,
- * start CLASS [key=value ...], shot, quit.
+ * start CLASS [key=value ...], pick PATH [PATH ...], sleep MS, shot, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -67,6 +72,7 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setDataEnabled(true); // a SIM with mobile data on
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         main.setComponent(new ComponentName(app.getPackageName(), launcher.activityInfo.name));
@@ -76,7 +82,7 @@ public class AppLauncher {
         if (script != null) {
             for (String cmd : script.split(";")) if (!exec(cmd.trim())) break;
         } else {
-            System.out.println("[app] commands: click ID|TEXT | type ID TEXT | back | wait | start CLASS [k=v ...] | shot | quit");
+            System.out.println("[app] commands: click ID|TEXT | type ID TEXT | back | wait | start CLASS [k=v ...] | pick PATH [PATH ...] | sleep MS | shot | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null) if (!exec(line.trim())) break;
@@ -84,13 +90,14 @@ public class AppLauncher {
     }
 
     private boolean exec(String cmd) throws Exception {
-        if (cmd.isEmpty() || stack.isEmpty()) return !stack.isEmpty() || cmd.isEmpty();
+        if (cmd.isEmpty() || stack.isEmpty() && !cmd.startsWith("start ")) return !stack.isEmpty() || cmd.isEmpty();
         String[] p = cmd.split("\\s+", 3);
         System.out.println("[app] > " + cmd);
         switch (p[0]) {
             case "quit": return false;
             case "shot": shot(); return true;
             case "wait": step(); return true;
+            case "sleep": shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(cmd.substring(5).trim()))); break; // lets the app's clock run MS ms
             case "back": top().onBackPressed(); break;
             case "click": {
                 View v = find(cmd.substring(6).trim());
@@ -114,10 +121,31 @@ public class AppLauncher {
                 push(intent, -1);
                 break;
             }
+            case "pick": { // the host's gallery or camera: the picker on top returns these image files
+                java.util.ArrayList<LocalMedia> media = new java.util.ArrayList<>();
+                for (String path : cmd.substring(4).trim().split("\\s+")) {
+                    BitmapFactory.Options o = new BitmapFactory.Options();
+                    o.inJustDecodeBounds = true;
+                    byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.length, o);
+                    LocalMedia m = new LocalMedia();
+                    m.setPath(path);
+                    m.setRealPath(path);
+                    m.setMimeType(o.outMimeType != null ? o.outMimeType : "image/jpeg");
+                    m.setWidth(o.outWidth);
+                    m.setHeight(o.outHeight);
+                    m.setSize(bytes.length);
+                    media.add(m);
+                }
+                if (stack.peek().requestCode < 0) { System.out.println("[app] no picker open"); return true; }
+                top().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+                top().finish();
+                break;
+            }
             default: System.out.println("[app] unknown command: " + cmd); return true;
         }
         step();
-        return !stack.isEmpty();
+        return true; // with no activity left, only a start goes on (the user opens the app again)
     }
 
     private Activity top() { return stack.peek().controller.get(); }
@@ -188,8 +216,10 @@ public class AppLauncher {
 
     private View find(String key) {
         Dialog d = ShadowDialog.getLatestDialog();
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View v = null;
-        if (d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
+        if (w != null && w.isShowing()) v = find(w.getContentView(), key);
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), key);
         return v != null ? v : find(top().getWindow().getDecorView(), key);
     }
 
@@ -222,6 +252,11 @@ public class AppLauncher {
         if (d != null && d.isShowing()) {
             System.out.println("[app] dialog");
             dump(d.getWindow().getDecorView(), "  ");
+        }
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w != null && w.isShowing()) {
+            System.out.println("[app] popup");
+            dump(w.getContentView(), "  ");
         }
         Toast toast = ShadowToast.getLatestToast();
         CharSequence text = ShadowToast.getTextOfLatestToast();

@@ -136,7 +136,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(hostActivity, WebViewActivity.class);
-                intent.putExtra("url","http://www.app-host.example/user-protocol.html");
+                intent.putExtra("url",app.config.ApiConfig.baseUrl+"/user-protocol.html");
                 intent.putExtra("titel","用户协议");
                 startActivity(intent);
             }
@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(hostActivity, WebViewActivity.class);
-                intent.putExtra("url","http://www.app-host.example/privacy.html");
+                intent.putExtra("url",app.config.ApiConfig.baseUrl+"/privacy.html");
                 intent.putExtra("titel","隐私协议");
                 startActivity(intent);
             }
@@ -184,8 +184,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .setPrivacyState(true)
                 .setPrivacyText("点击'一键登录'即同意 ",
                         " 和 ", " 和 ", " 并授权时光达人获取手机号码")//设置隐私条款文字
-                .setAppPrivacyOne("《时光达人用户服务协议》", "http://www.app-host.example/user-protocol.html") //设置开发者隐私条款1名称和URL(名称，URL)
-                .setAppPrivacyTwo("《时光达人用户隐私政策》", "http://www.app-host.example/privacy.html") //设置开发者隐私条款2名称和URL(名称，URL)
+                .setAppPrivacyOne("《时光达人用户服务协议》", app.config.ApiConfig.baseUrl+"/user-protocol.html") //设置开发者隐私条款1名称和URL(名称，URL)
+                .setAppPrivacyTwo("《时光达人用户隐私政策》", app.config.ApiConfig.baseUrl+"/privacy.html") //设置开发者隐私条款2名称和URL(名称，URL)
 
                 .setAppPrivacyColor(R.color.bule2, R.color.grey)  //设置隐私协议颜色
                 .setPrivacyCheckboxHidden(true)

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * type is boxed and may be null. time is text, held alongside the Date createTime.
  */
-public class Sdks {
+public class Sdks implements java.io.Serializable {
 
     public int id;
     public Date createTime;

@@ -30,8 +30,8 @@ public class SystemMsgModel extends AbsActivityModel<SystemMsg> {
 
         @Override
         public Integer getKey(SystemMsg item) {
-            // The see field is the key, and loadData sends it as "see".
-            return item.see;
+            // The id field is the key, and loadData sends it as "see".
+            return item.id;
         }
 
         @Override

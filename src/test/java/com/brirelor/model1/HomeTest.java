@@ -1,0 +1,238 @@
+package com.brirelor.model1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.VersionHelper;
+import app.home.AdListFragment;
+import app.home.HomeFragment;
+import app.home.TaskListFragment;
+import app.util.ClickThrottle;
+import app.util.SpUtil;
+import com.brirelor.model1.activity.HomeActivity;
+import com.brirelor.model1.activity.PhoneMoneyActivity;
+import com.brirelor.model1.bean.entity.User;
+import com.brirelor.model1.room.CacheDatabase;
+import com.brirelor.model1.service.IntentService;
+import com.igexin.sdk.PushManager;
+import com.jalnolio.workwall.AdListDetailActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.server.BackendServer;
+
+/** HomeActivity's tabs, the Home tab (balance, version check, ban), the game ad list, PhoneMoneyActivity and push. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.ensureStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CacheDatabase.getInstance().clearAllTables();
+        ClickThrottle.lastClickTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.latest.version");
+        System.clearProperty("server.apk.file");
+        System.clearProperty("getui.clientid");
+    }
+
+    private static HomeActivity startHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Wait.until(() -> true);
+        return home;
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Waits past the Home tab's delayed version check and returns the dialog it opened, if any. */
+    private static Dialog afterVersionCheck(HomeActivity home) {
+        long end = System.currentTimeMillis() + 4000;
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void homeTabShowsTheServersBalanceAndRefreshReadsItAgain() {
+        User first = TestLogin.login("13900060001");
+        server.adjustBalance(first.userId, 1234, false);
+        TestLogin.login("13900060001");
+        HomeActivity home = startHome();
+        Fragment homeTab = home.fragments.get(0);
+        assertTrue(homeTab.isVisible());
+        assertEquals("12.34", text(homeTab, R.id.home_surplus_money));
+        assertEquals("0元", text(homeTab, R.id.home_today_money));
+
+        server.adjustBalance(first.userId, 100, false);
+        ((HomeFragment) homeTab).onRefresh(null);
+        Wait.until(() -> "13.34".equals(text(homeTab, R.id.home_surplus_money)));
+        assertEquals("13.34", text(homeTab, R.id.home_zong_money));
+    }
+
+    @Test
+    public void todaysEarningsShowOnTheSameDayAndResetOnANewOne() {
+        User user = TestLogin.login("13900060009");
+        user.todayMoney = 250;
+        app.store.UserSession.getInstance().saveUser(user);
+        SpUtil.put("data", "lastTime", System.currentTimeMillis());
+        assertEquals("2.5元", text(startHome().fragments.get(0), R.id.home_today_money));
+
+        SpUtil.put("data", "lastTime", System.currentTimeMillis() - 86_400_000L);
+        assertEquals("0元", text(startHome().fragments.get(0), R.id.home_today_money));
+        assertEquals(0, CacheDatabase.getInstance().getCacheDao().getUser(user.userId).todayMoney);
+        assertTrue((Long) SpUtil.get("data", "lastTime", 0L) > System.currentTimeMillis() - 60_000L);
+    }
+
+    @Test
+    public void eachTabButtonShowsItsFragment() {
+        TestLogin.login("13900060002");
+        HomeActivity home = startHome();
+        int[] buttons = {R.id.ll_tab_home, R.id.ll_tab_community, R.id.ll_tab_redpage, R.id.ll_tab_team, R.id.ll_tab_my};
+        for (int i : new int[]{1, 2, 3, 4, 0}) {
+            home.findViewById(buttons[i]).performClick();
+            Wait.until(() -> true);
+            for (int j = 0; j < buttons.length; j++) {
+                assertEquals("tab " + i + " fragment " + j, i == j, home.fragments.get(j).isVisible());
+            }
+        }
+    }
+
+    @Test
+    public void newerServerVersionBringsTheUpdatePromptAndItsDownloadEndsInTheInstaller() throws Exception {
+        TestLogin.login("13900060003");
+        File apk = File.createTempFile("latest", ".apk");
+        Files.write(apk.toPath(), new byte[300_000]);
+        System.setProperty("server.apk.file", apk.getPath());
+        System.setProperty("server.latest.version", "99.0.0");
+        HomeActivity home = startHome();
+        Dialog prompt = afterVersionCheck(home);
+        assertNotNull(prompt);
+        assertEquals(home.getString(R.string.new_version, "99.0.0"), ((TextView) prompt.findViewById(R.id.updaversion_no)).getText().toString());
+
+        prompt.findViewById(R.id.updadown).performClick();
+        Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void equalServerVersionBringsNoPrompt() {
+        TestLogin.login("13900060004");
+        System.setProperty("server.latest.version", VersionHelper.getVersionName(RuntimeEnvironment.getApplication()));
+        HomeActivity home = startHome();
+        assertNull(afterVersionCheck(home));
+    }
+
+    @Test
+    public void bannedAccountIsLoggedOutAndTheHomeScreenCloses() {
+        User user = TestLogin.login("13900060005");
+        server.setLimitType(user.userId, 1);
+        System.setProperty("server.latest.version", VersionHelper.getVersionName(RuntimeEnvironment.getApplication()));
+        HomeActivity home = startHome();
+        Dialog ban = afterVersionCheck(home);
+        assertNotNull(ban);
+        assertEquals("", SpUtil.get("data", "userid", ""));
+        assertNull(CacheDatabase.getInstance().getCacheDao().getUser(user.userId));
+        ban.dismiss();
+        Wait.until(() -> true);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void gameAdListShowsTheStandInsAdsAndAClickOpensTheAdDetail() {
+        TestLogin.login("13900060006");
+        HomeActivity home = startHome();
+        HomeFragment homeTab = (HomeFragment) home.fragments.get(0);
+        RecyclerView tiles = homeTab.getView().findViewById(R.id.home_recycler);
+        tiles.getChildAt(2).performClick();
+        Wait.until(() -> homeTab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskListFragment && f.isVisible()));
+        TaskListFragment games = (TaskListFragment) homeTab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskListFragment).findFirst().get();
+        AdListFragment first = (AdListFragment) games.fragments.get(0);
+        Wait.until(() -> first.binding != null && first.binding.resultRecycler.getChildCount() == 2);
+        List<String> names = texts(first.binding.resultRecycler, R.id.text);
+        assertEquals(2, names.size());
+        assertTrue(names.contains("方块消除"));
+        assertTrue(names.contains("星际射击"));
+
+        first.binding.resultRecycler.getChildAt(0).findViewById(R.id.zong).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(AdListDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("adId").endsWith("/ad.html?id=1"));
+    }
+
+    @Test
+    public void phoneMoneyFromTheArticlesTabListsTheSdksOfItsType() {
+        TestLogin.login("13900060007");
+        HomeActivity home = startHome();
+        home.findViewById(R.id.ll_tab_community).performClick();
+        Wait.until(() -> home.findViewById(R.id.phone_qian_frame) != null);
+        home.findViewById(R.id.phone_qian_frame).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhoneMoneyActivity.class.getName(), open.getComponent().getClassName());
+        PhoneMoneyActivity page = Robolectric.buildActivity(PhoneMoneyActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), shown);
+        assertTrue(shown.toString(), shown.contains("示例应用1"));
+        assertFalse(shown.toString(), shown.contains("示例应用0"));
+    }
+
+    @Test
+    public void pushedMessage106ReachesTheProfileTabThroughHomeActivity() {
+        System.setProperty("getui.clientid", "cid-home-test");
+        PushManager.getInstance().registerPushIntentService(RuntimeEnvironment.getApplication(), IntentService.class);
+        assertEquals("cid-home-test", IntentService.getClientId());
+        TestLogin.login("13900060008");
+        HomeActivity home = startHome();
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Wait.until(() -> home.myFragment.user != null);
+        assertTrue(PushManager.getInstance().receive("{\"id\":106,\"count\":3}".getBytes(StandardCharsets.UTF_8)));
+        Wait.until(() -> home.myFragment.user.sytemmsgCount == 3);
+        TextView count = home.myFragment.getView().findViewById(R.id.my_sytem_count);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("3", count.getText().toString());
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

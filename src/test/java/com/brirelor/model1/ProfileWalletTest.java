@@ -1,0 +1,404 @@
+package com.brirelor.model1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.base.ListFragment;
+import app.base.SocketBus;
+import app.config.AppConfig;
+import app.home.ProfileFragment;
+import app.util.ClickThrottle;
+import app.util.CryptoUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brirelor.model1.activity.FeedBackActivity;
+import com.brirelor.model1.activity.HomeActivity;
+import com.brirelor.model1.activity.MoneyHistroyActivity;
+import com.brirelor.model1.activity.MysetingActivity;
+import com.brirelor.model1.activity.PrenticeActivity;
+import com.brirelor.model1.activity.ProblemActivity;
+import com.brirelor.model1.activity.VipActivity;
+import com.brirelor.model1.activity.WebViewActivity;
+import com.brirelor.model1.activity.WithdrawalActivity;
+import com.brirelor.model1.bean.MessageSocket;
+import com.brirelor.model1.bean.entity.User;
+import com.brirelor.model1.room.CacheDatabase;
+import java.util.function.BooleanSupplier;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stub.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileWalletTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.ensureStarted();
+        CacheDatabase.getInstance().clearAllTables();
+        ClickThrottle.lastClickTime = 0;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void profileTabShowsTheSignedInUsersNicknameIdAndBalance() {
+        User u = TestLogin.login("13910100001");
+        api("/user/updaNickName", "userid", u.userId, "nickname", "小明");
+        int earned = earnBySignIn(u.userId);
+        TestLogin.login("13910100001");
+        HomeActivity home = openProfile();
+        ProfileFragment profile = home.myFragment;
+        assertEquals("小明", profile.binding.titleLabel.getText().toString());
+        assertEquals("ID:" + u.userId, profile.binding.codeText.getText().toString());
+        assertEquals(yuan(earned), profile.binding.surplusMoneyText.getText().toString());
+
+        server.adjustBalance(u.userId, 500, false);
+        ClickThrottle.lastClickTime = 0;
+        profile.onRefresh(profile.binding.refreshLayout);
+        Wait.until(() -> yuan(earned + 500).equals(profile.binding.surplusMoneyText.getText().toString()));
+        assertEquals(yuan(earned + 500), profile.binding.totalMoneyText.getText().toString());
+        assertEquals(yuan(earned), profile.binding.todayMoneyText.getText().toString());
+    }
+
+    @Test
+    public void inviterCodeUnknownIsRefusedAndARealOneBinds() {
+        User master = TestLogin.login("13910100011");
+        User me = TestLogin.login("13910100012");
+        HomeActivity home = openProfile();
+        click(home.myFragment.binding.recyclerFriends, "邀请码");
+        typeAndBind(home, "999999");
+        Wait.until(() -> "没有发现此人".equals(toast()));
+        assertNull(server.user(me.userId).getString("masterUserid"));
+
+        typeAndBind(home, master.userId);
+        Wait.until(() -> dialogView(R.id.inviter_nickname) != null);
+        ClickThrottle.lastClickTime = 0;
+        dialogView(R.id.invite_affat).performClick();
+        Wait.until(() -> "恭喜您有师傅了".equals(styled(home)));
+        assertEquals(master.userId, server.user(me.userId).getString("masterUserid"));
+        assertTrue(api("/prentice/getAll", "userid", master.userId).toString().contains("\"prenticeUserid\":\"" + me.userId + "\""));
+        ClickThrottle.lastClickTime = 0;
+        click(home.myFragment.binding.recyclerFriends, "邀请码");
+        assertEquals("已于" + master.userId + "绑定师徒关系", toast());
+    }
+
+    @Test
+    public void withdrawalAsksForAnAccountThenLowersTheBalanceAndRefusesMoreThanIt() {
+        User u = TestLogin.login("13910100021");
+        server.adjustBalance(u.userId, 1500, false);
+        TestLogin.login("13910100021");
+        HomeActivity home = openProfile();
+        home.findViewById(R.id.my_withdrawal).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        assertEquals("¥ 15", w.binding.balanceText.getText().toString());
+
+        pickAmount(w, 0);
+        w.binding.withdrawButton.performClick();
+        assertEquals("请先绑定支付宝", styled(w));
+
+        w.binding.aliLayout.performClick();
+        ((TextView) dialogView(R.id.author_about)).setText("pay@example.com");
+        ((TextView) dialogView(R.id.about_name)).setText("张小明");
+        dialogView(R.id.affle).performClick();
+        ClickThrottle.lastClickTime = 0;
+        confirm();
+        Wait.until(() -> "已成功绑定".equals(styled(w)));
+        assertEquals("pay@example.com", server.user(u.userId).getString("aliAbout"));
+
+        pickAmount(w, 1);
+        assertEquals("所选余额不足", styled(w));
+        assertEquals(1000, w.selectedMoney);
+        w.binding.withdrawButton.performClick();
+        ClickThrottle.lastClickTime = 0;
+        confirm();
+        Wait.until(() -> "¥ 5".equals(w.binding.balanceText.getText().toString()));
+        assertEquals(500, server.user(u.userId).getIntValue("money"));
+
+        pickAmount(w, 0);
+        assertEquals("余额不足", styled(w));
+    }
+
+    @Test
+    public void moneyHistoryTabsListTheSignInEarningAndTheWithdrawal() {
+        User u = TestLogin.login("13910100031");
+        int earned = earnBySignIn(u.userId);
+        server.adjustBalance(u.userId, 1000, false);
+        secure("/user/bindingAbout", u.userId, "paytype", 1, "about", "a@example.com", "name", "李四");
+        secure("/money/withdrawal", u.userId, "paytype", 1, "about", "a@example.com", "withdrawType", 2, "money", 1000);
+        TestLogin.login("13910100031");
+        HomeActivity home = openProfile();
+        click(home.myFragment.binding.recyclerCoupons, "账单明细");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class, next).setup().get();
+
+        String all = rows(h, 0, 3);
+        assertTrue(all, all.matches("未设置昵称我的余额提现 \\(待审核\\)订单号:\\d+[-\\d :]+-10\\|未设置昵称余额发生了变化.*\\+10\\|"
+                + "未设置昵称我签到领取红包奖励.*\\+" + java.util.regex.Pattern.quote(yuan(earned)) + "\\|"));
+        String withdrawals = rows(h, 3, 1);
+        assertTrue(withdrawals, withdrawals.matches("未设置昵称我的余额提现 \\(待审核\\).*-10\\|"));
+        tab(h, 1);
+        ListFragment<?, ?> tasks = (ListFragment<?, ?>) h.fragments.get(1);
+        Wait.until(() -> texts(tasks.binding.getRoot()).contains("暂无数据"));
+        assertEquals(0, tasks.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vipActivityOpensByClassNameAndShowsItsBenefits() {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment(), "com.brirelor.model1.activity.VipActivity");
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
+        String shown = texts(vip.findViewById(R.id.vip_recylcer));
+        assertTrue(shown, shown.startsWith("时光加成卡所有任务奖励+10%VIP独有标识"));
+        assertTrue(shown, shown.endsWith("提现优先VIP提现专属通过"));
+    }
+
+    // ---- rules and branches ----
+
+    @Test
+    public void menuRowsOpenTheirScreensAndSettingsResult886ClosesHome() {
+        TestLogin.login("13910100041");
+        HomeActivity home = openProfile();
+        ProfileFragment p = home.myFragment;
+        assertStarts(home, PrenticeActivity.class, () -> click(p.binding.recyclerCoupons, "推广后台"));
+        assertStarts(home, ProblemActivity.class, () -> click(p.binding.recyclerCoupons, "帮助中心"));
+        assertStarts(home, FeedBackActivity.class, () -> click(p.binding.recyclerFriends, "意见反馈"));
+        assertStarts(home, MoneyHistroyActivity.class, () -> p.binding.historyText.performClick());
+        Intent web = assertStarts(home, WebViewActivity.class, () -> p.binding.privacyText.performClick());
+        assertEquals(app.config.ApiConfig.baseUrl + "/privacy.html", web.getStringExtra("url"));
+
+        ClickThrottle.lastClickTime = 0;
+        click(p.binding.recyclerFriends, "在线客服");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogView(R.id.code_img) != null);
+        p.kefuDialog.dismiss();
+
+        click(p.binding.recyclerCoupons, "个人设置");
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MysetingActivity.class.getName(), settings.intent.getComponent().getClassName());
+        assertTrue(settings.requestCode != 0);
+        shadowOf(home).receiveResult(settings.intent, 886, null);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void balanceSocketMessageRedrawsTheMoneyAndAStaleBalanceIsRefusedByTheServer() {
+        User u = TestLogin.login("13910100051");
+        secure("/user/bindingAbout", u.userId, "paytype", 1, "about", "b@example.com", "name", "王五");
+        server.adjustBalance(u.userId, 1000, false);
+        TestLogin.login("13910100051");
+        HomeActivity home = openProfile();
+        MessageSocket m = new MessageSocket();
+        m.id = 101;
+        m.user = new User();
+        m.user.money = 2550;
+        m.user.myTotalMoney = 4000;
+        m.user.todayMoney = 120;
+        SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(), m);
+        Wait.until(() -> "25.5".equals(home.myFragment.binding.surplusMoneyText.getText().toString()));
+        assertEquals("40", home.myFragment.binding.totalMoneyText.getText().toString());
+        assertEquals("1.2", home.myFragment.binding.todayMoneyText.getText().toString());
+
+        TestLogin.login("13910100051");
+        server.adjustBalance(u.userId, -600, false);
+        WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        pickAmount(w, 0);
+        w.binding.withdrawButton.performClick();
+        ClickThrottle.lastClickTime = 0;
+        confirm();
+        Wait.until(() -> "余额不足".equals(toast()));
+        assertEquals(400, server.user(u.userId).getIntValue("money"));
+        assertEquals("¥ 10", w.binding.balanceText.getText().toString());
+    }
+
+    @Test
+    public void contributionTabListsAnApprenticesRewardAndFindsTheApprenticeById() {
+        User master = TestLogin.login("13910100061");
+        User apprentice = TestLogin.login("13910100062");
+        api("/prentice/addPrentice", "myuserid", apprentice.userId, "userid", master.userId);
+        earnBySignIn(apprentice.userId);
+        TestLogin.login("13910100061");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        String team = rows(h, 2, 1);
+        assertTrue(team, team.contains("ID:" + apprentice.userId + "完成第1次任务"));
+        app.home.PrenticeFragment f = (app.home.PrenticeFragment) h.fragments.get(2);
+        f.binding.prenticeSeqchEdit.setText(apprentice.userId);
+        ClickThrottle.lastClickTime = 0;
+        f.binding.searchLayout.performClick();
+        Wait.until(() -> f.findDialog != null && f.findDialog.isShowing());
+        assertEquals("ID:" + apprentice.userId, f.idView.getText().toString());
+    }
+
+    @Test
+    public void allTabPagesOnPastTheFirstPage() {
+        User u = TestLogin.login("13910100071");
+        for (int i = 1; i <= 15; i++) server.adjustBalance(u.userId, i, false);
+        TestLogin.login("13910100071");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        ListFragment<?, ?> all = (ListFragment<?, ?>) h.fragments.get(0);
+        Wait.until(() -> all.recyclerView.getAdapter().getItemCount() >= 12);
+        RecyclerView list = all.recyclerView;
+        list.getLayoutParams().height = 20000;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 15);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("+0.01") && shown.contains("+0.15"));
+    }
+
+    // ---- helpers ----
+
+    private static android.app.Application RuntimeEnvironment() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    private static HomeActivity openProfile() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Wait.until(() -> home.myFragment.binding != null && home.myFragment.user != null);
+        return home;
+    }
+
+    private static Intent assertStarts(HomeActivity home, Class<?> cls, Runnable action) {
+        ClickThrottle.lastClickTime = 0;
+        action.run();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void typeAndBind(HomeActivity home, String code) {
+        Dialog invite = home.myFragment.inviteDialog;
+        ((TextView) invite.findViewById(R.id.invite_input)).setText(code);
+        ClickThrottle.lastClickTime = 0;
+        invite.findViewById(R.id.invite_affat).performClick();
+    }
+
+    private static void pickAmount(WithdrawalActivity w, int position) {
+        w.binding.amountList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        w.binding.amountList.layout(0, 0, 480, 800);
+        ((WithdrawalActivity.MoneyAdapter.MoneyViewHolder) w.binding.amountList.findViewHolderForAdapterPosition(position)).binding.checkFrame.performClick();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View dialogView(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void tab(MoneyHistroyActivity h, int index) {
+        h.binding.viewPager.setCurrentItem(index);
+        Wait.until(() -> ((ListFragment<?, ?>) h.fragments.get(index)).recyclerView != null);
+    }
+
+    /** Opens a money-history tab and waits for at least n rows; returns their texts. */
+    private static String rows(MoneyHistroyActivity h, int index, int n) {
+        tab(h, index);
+        ListFragment<?, ?> f = (ListFragment<?, ?>) h.fragments.get(index);
+        BooleanSupplier loaded = () -> f.recyclerView.getChildCount() >= n;
+        Wait.until(loaded);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < f.recyclerView.getChildCount(); i++) b.append(texts(f.recyclerView.getChildAt(i))).append('|');
+        return b.toString();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The text of the styled toast the app adds to the activity's content. */
+    private static String styled(android.app.Activity a) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = a.findViewById(R.id.rl_toast);
+        return v == null ? null : texts((View) v.getParent());
+    }
+
+    private static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() != null ? texts(t.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String yuan(int cents) {
+        return java.math.BigDecimal.valueOf(cents).divide(new java.math.BigDecimal(100)).toString();
+    }
+
+    /** Earns the day's sign-in pot on the server as the Sign-in tab does: the first punch, both eggs of the day, the claim. */
+    private int earnBySignIn(String userid) {
+        String sign = DigestUtils.md5Hex(AppConfig.SIGN_SALT + userid);
+        api("/hittime/signin", "userid", userid, "timeCount", "0", "sign", sign);
+        api("/hittime/hitCard", "userid", userid, "type", "3", "sign", sign);
+        api("/hittime/hitCard", "userid", userid, "type", "4", "sign", sign);
+        long time = System.currentTimeMillis();
+        JSONObject r = api("/user/hitCardMoney", "userid", userid, "time", String.valueOf(time),
+                "sign", DigestUtils.md5Hex(AppConfig.SIGN_SALT + time + userid));
+        assertEquals(r.toString(), "200", r.getString("status"));
+        return r.getJSONObject("data").getJSONObject("data").getIntValue("money");
+    }
+
+    /** The encrypted json + sign the account and withdrawal paths take. */
+    private JSONObject secure(String path, String userid, Object... kv) {
+        JSONObject j = new JSONObject();
+        long time = System.currentTimeMillis();
+        j.put("userid", userid);
+        j.put("time", time);
+        j.put("sign", DigestUtils.md5Hex(AppConfig.SIGN_SALT + time + userid));
+        for (int i = 0; i < kv.length; i += 2) j.put((String) kv[i], kv[i + 1]);
+        JSONObject r = api(path, "json", CryptoUtil.getInstance().encrypt(j.toJSONString(), AppConfig.key));
+        assertEquals(r.toString(), "200", r.getString("status"));
+        return r;
+    }
+
+    private JSONObject api(String path, String... kv) {
+        HttpUrl.Builder url = HttpUrl.parse(server.baseUrl() + path).newBuilder();
+        for (int i = 0; i < kv.length; i += 2) url.addQueryParameter(kv[i], kv[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute()) {
+            return JSON.parseObject(r.body().string());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
