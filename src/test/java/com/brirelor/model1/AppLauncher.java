@@ -181,6 +181,14 @@ public class AppLauncher {
                 }
                 continue;
             }
+            for (java.util.Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+                Screen below = it.next();
+                if (below != stack.peek() && below.controller.get().isFinishing()) {
+                    it.remove();
+                    below.controller.destroy();
+                    System.out.println("[app] finished " + below.controller.get().getClass().getName());
+                }
+            }
             if (top().isFinishing()) {
                 changed = true;
                 Screen done = stack.pop();

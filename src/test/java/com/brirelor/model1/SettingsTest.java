@@ -159,7 +159,7 @@ public class SettingsTest {
         assertEquals(View.GONE, p.binding.problemText3.getVisibility());
         p.binding.problemLayout3.performClick();
         assertEquals(View.VISIBLE, p.binding.problemText3.getVisibility());
-        assertEquals("解答 3", p.binding.problemText3.getText().toString());
+        assertTrue(p.binding.problemText3.getText().toString().contains("0.8元"));
         p.binding.problemLayout3.performClick();
         assertEquals(View.GONE, p.binding.problemText3.getVisibility());
         p.binding.problemFeedBack.performClick();
