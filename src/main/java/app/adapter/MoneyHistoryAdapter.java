@@ -108,7 +108,7 @@ public class MoneyHistoryAdapter extends HeaderFooterAdapter<MoneyHistroy, Money
             if (moneyHistroy.money == 0) return;
             // money is in cents and is formatted once here. Each branch below adds its own sign
             // prefix.
-            String moneyString = DataFormatter.getInstance().formatCents(moneyHistroy.money);
+            String moneyString = DataFormatter.getInstance().formatMoney(moneyHistroy.money);
             binding.timeText.setText(TimeFormatter.getInstance().formatDateTime(moneyHistroy.createTime));
             binding.orderNoText.setText("订单号:" + moneyHistroy.outBizNo);
             int color;

@@ -94,7 +94,7 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
             }
             // A zero or negative total both read as 0.00.
             if (prentice.totalMoney > 0) {
-                binding.moneyText.setText("贡献收入" + DataFormatter.getInstance().formatCents(prentice.totalMoney) + "元");
+                binding.moneyText.setText("贡献收入" + DataFormatter.getInstance().formatMoney(prentice.totalMoney) + "元");
             } else {
                 binding.moneyText.setText("贡献收入0.00元");
             }

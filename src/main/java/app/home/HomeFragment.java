@@ -443,7 +443,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Offline: the header stays open for 4 s (4 * 1000 ms), then hideHeaderOnNoNet shows a
         // toast and closes it.
-        if (!StringUtils.isNetworkConnected(getContext())) {
+        if (!StringUtils.isNetworkAvailable(getContext())) {
             handler.postDelayed(hideHeaderRunnable, 4 * 1000);
             return;
         }

@@ -154,7 +154,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 }
                                 ImageLoader.loadHeadImage(mPrentice.avatar, avatarView);
-                                nicknameView.setText(DataFormatter.getInstance().formatNickname(mPrentice.nickname));
+                                nicknameView.setText(DataFormatter.getInstance().nameOrDefault(mPrentice.nickname));
                                 idView.setText("ID:" + mPrentice.userid);
                                 timeView.setText(String.valueOf(mPrentice.taskCount));
                                 // Zero or negative totals both show as "0元". Only positive amounts

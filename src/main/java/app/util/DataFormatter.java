@@ -14,20 +14,12 @@ public class DataFormatter {
         return INSTANCE;
     }
 
-    public String formatCents(int cents) {
-        return BigDecimal.valueOf(cents).divide(new BigDecimal(100)).toString();
-    }
-
     public String formatMoney(int cents) {
-        return formatCents(cents);
+        return BigDecimal.valueOf(cents).divide(new BigDecimal(100)).toString();
     }
 
     public String nameOrDefault(String nickname) {
         return StringUtils.isEmpty(nickname) ? "未设置昵称" : nickname;
-    }
-
-    public String formatNickname(String nickname) {
-        return nameOrDefault(nickname);
     }
 
     /**

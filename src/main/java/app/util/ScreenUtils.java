@@ -43,48 +43,4 @@ public class ScreenUtils {
         params.topMargin = getStatusBarHeight(activity) + extra;
         view.setLayoutParams(params);
     }
-
-    public static void initStatusBar(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void initWindow(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void initHomeScreen(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void initScreen(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void adaptStatusBar(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void applyStatusBar(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void applyTransparentStatusBar(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void setupScreen(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void setupVideoScreen(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void setupVipScreen(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
-
-    public static void init(Activity activity) {
-        setStatusBarTransparent(activity);
-    }
 }

@@ -26,10 +26,6 @@ public class StringUtils {
      * Upload name of a picked file: the MD5 of its content plus ".mp4" for a video, ".jpg" otherwise.
      */
     public static String createFileName(File file, boolean isVideo) {
-        return computeFileHash(file, isVideo);
-    }
-
-    public static String computeFileHash(File file, boolean isVideo) {
         try (InputStream in = new FileInputStream(file)) {
             return DigestUtils.md5Hex(in) + (isVideo ? ".mp4" : ".jpg");
         } catch (Exception e) {
@@ -41,10 +37,6 @@ public class StringUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /**

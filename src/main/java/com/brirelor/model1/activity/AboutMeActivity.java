@@ -30,7 +30,7 @@ public class AboutMeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // binding must be set before its back button gets a listener.
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_about_we);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding.backButton.setOnClickListener(new AboutMeBackListener(this));
     }
 }

@@ -36,7 +36,7 @@ public class AddShiGuangActivity extends AppCompatActivity {
         WeakReference<AddShiGuangActivity> addShiGuangActivityWeakReference = new WeakReference<>(this);
         activity = addShiGuangActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_add_shiguang);
 
         binding.titleBar.titleText.setText("新增时光");

@@ -45,7 +45,7 @@ public class ExpertApplyActivity extends AppCompatActivity {
         activity =new WeakReference<Activity>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_expert_apply);
-        ScreenUtils.initStatusBar(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.titleText.setOnClickListener(this::showQrDialog);
     }

@@ -79,7 +79,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         activity = new WeakReference<Activity>(this).get();
         super.onCreate(savedInstanceState);
-        ScreenUtils.initStatusBar(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_feed_back);
         binding.closeButton.setOnClickListener(this::onBackClick);
         //初始化图片选择列表

@@ -41,7 +41,7 @@ public class GameWebViewActivity extends AppCompatActivity{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ScreenUtils.initWindow(new WeakReference<>(GameWebViewActivity.this).get());
+        ScreenUtils.setStatusBarTransparent(new WeakReference<>(GameWebViewActivity.this).get());
         super.onCreate(savedInstanceState);
         WebViewBindingBase binding = DataBindingUtil.setContentView((new WeakReference<>(GameWebViewActivity.this).get()), R.layout.activity_webview);
         toolbar = binding.toolbar;

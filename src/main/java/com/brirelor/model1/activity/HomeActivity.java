@@ -241,7 +241,7 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
         setTheme(R.style.AppTheme);
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
-        ScreenUtils.initHomeScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(
                 activity, R.layout.activity_main
         );

@@ -51,7 +51,7 @@ public class MoneyHistroyActivity extends AppCompatActivity {
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_money_histroy);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding.titleBinding.titleText.setText("余额明细");
         binding.titleBinding.backButton.setOnClickListener(this::onBackClicked);
 

@@ -113,7 +113,7 @@ public class MysetingActivity extends AppCompatActivity implements View.OnClickL
         mContext = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(mContext, R.layout.activity_my_seting);
-        ScreenUtils.adaptStatusBar(mContext);
+        ScreenUtils.setStatusBarTransparent(mContext);
        user= UserSession.getInstance().getUser();
         binding.setUser(user);
         binding.titleBinding.titleText.setText("个人设置");
@@ -435,7 +435,7 @@ uploadAvatar(img);
     private void uploadAvatar(String path){
 
 
-    String md5=    StringUtils.computeFileHash(new File(path),false);
+    String md5=    StringUtils.createFileName(new File(path),false);
         if (md5.equals(user.avatar)){
             ToastUtil.showStyledToast(mContext,"和原先头像不能一样",2500L,3);
             return;

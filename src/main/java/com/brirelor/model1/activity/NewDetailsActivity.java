@@ -63,7 +63,7 @@ public class NewDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_news_details);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
 
         // Without an article the page keeps only its title bar and back button, and webView stays

@@ -177,7 +177,7 @@ public class NickSignActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         Activity activity = new WeakReference<>(this).get();
         this.activity = activity;
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_nick_sign);
         binding.titleBar.backButton.setOnClickListener(this::onBackClicked);

@@ -75,7 +75,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         PrenticeActivity wAdc = weakActivity.get();
         binding = DataBindingUtil.setContentView(wAdc, R.layout.activity_prentice);
         activity = wAdc;
-        ScreenUtils.applyStatusBar(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         user = UserSession.getInstance().getUser();
         // With no session user, the method returns here. None of the search, refresh or list
         // wiring below is set up.
@@ -236,10 +236,10 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         findPrenticeId.setText("ID:"+ prentice.userid);
         // createTime must be non-null for the found user.
         findPrenticeTime.setText(TimeFormatter.getInstance().formatDateTime(prentice.createTime.getTime()));
-        // Only a positive totalMoney goes through formatCents. Zero or a negative value shows
+        // Only a positive totalMoney goes through formatMoney. Zero or a negative value shows
         // "0元".
         if (prentice.totalMoney>0){
-            findPrenticeMoney .setText(DataFormatter.getInstance().formatCents(prentice.totalMoney)+"元");
+            findPrenticeMoney .setText(DataFormatter.getInstance().formatMoney(prentice.totalMoney)+"元");
         }else {
             findPrenticeMoney .setText("0元");
         }
@@ -332,7 +332,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Offline, the footer stays open for 4 s until task closes it with a toast.
-        if (!StringUtils.isNetworkConnected(activity)) {
+        if (!StringUtils.isNetworkAvailable(activity)) {
             handler.postDelayed(task, 4000);
             return;
         }
@@ -342,7 +342,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (!StringUtils.isNetworkConnected(activity)) {
+        if (!StringUtils.isNetworkAvailable(activity)) {
             handler.postDelayed(task, 4000);
             return;
         }

@@ -44,7 +44,7 @@ public class ProblemActivity extends AppCompatActivity {
         activity=wAdc;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(wAdc, R.layout.activity_problem);
-        ScreenUtils.applyTransparentStatusBar(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         // Row N is wired to toggleN. The feedback entry opens FeedBackActivity.
         binding.problemClose.setOnClickListener(this::onBackClick);
         binding.problemLayout1.setOnClickListener(this::toggle1);

@@ -34,7 +34,7 @@ public class ShudongActivity extends AppCompatActivity {
         // The referent is also held by this object, so get() returns this and activity is not
         // null.
         super.onCreate(savedInstanceState);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_shudong);
 
         binding.titleBar.titleText.setText("新增树洞");

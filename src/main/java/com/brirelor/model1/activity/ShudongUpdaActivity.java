@@ -36,7 +36,7 @@ public class ShudongUpdaActivity extends AppCompatActivity {
         WeakReference<ShudongUpdaActivity> shudongUpdaActivityWeakReference = new WeakReference<>(this);
         activity = shudongUpdaActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_shudong);
 
         binding.titleBar.titleText.setText("修改树洞");

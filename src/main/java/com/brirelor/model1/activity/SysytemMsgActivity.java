@@ -145,7 +145,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
     @Override
     public void initView() {
         activity = (Activity) new WeakReference<>(this).get();
-        ScreenUtils.setupScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_sysytem_msg);
          //获取uerId
         userId = UserSession.getInstance().getUserId();

@@ -37,7 +37,7 @@ public class UpdaShiGuangActivity extends AppCompatActivity {
         WeakReference<UpdaShiGuangActivity> addShiGuangActivityWeakReference = new WeakReference<>(this);
         activity = addShiGuangActivityWeakReference.get();
         super.onCreate(savedInstanceState);
-        ScreenUtils.initScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_add_shiguang);
 
         binding.titleBar.titleText.setText("修改时光");

@@ -33,7 +33,7 @@ public class VideoPLayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // 使用DataBindingUtil对象将布局文件绑定到当前的上下文环境中
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_video_play);
-        ScreenUtils.setupVideoScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         // These extra keys, "conver" and "url", must match what the caller puts in the intent.
         String path = getIntent().getStringExtra("conver");
         String videoUrl = getIntent().getStringExtra("url");

@@ -42,7 +42,7 @@ public class VipActivity  extends AppCompatActivity {
         activity = (Activity) new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity,R.layout.activity_vip);
-        ScreenUtils.setupVipScreen(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
 
         // The order of these adds is the display order. With three per row, the six tags fill two
         // rows.

@@ -46,7 +46,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        ScreenUtils.setupScreen((Activity) new WeakReference<>(this).get());
+        ScreenUtils.setStatusBarTransparent((Activity) new WeakReference<>(this).get());
 
         super.onCreate(savedInstanceState);
         WebViewBindingBase binding = DataBindingUtil.setContentView((Activity) new WeakReference<>(this).get(), R.layout.activity_webview);

@@ -84,7 +84,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_withdrawal);
-        ScreenUtils.init(activity);
+        ScreenUtils.setStatusBarTransparent(activity);
         user = UserSession.getInstance().getUser();
         if (user.money > 0) {
             binding.balanceText.setText("¥ " + BigDecimal.valueOf(user.money).divide(new BigDecimal(100)).toString());
@@ -241,7 +241,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         return;
                     }
                 }
-                String depositMount = DataFormatter.getInstance().formatCents(selectedMoney) + "元";
+                String depositMount = DataFormatter.getInstance().formatMoney(selectedMoney) + "元";
                 String warn = "本次将提现 " + depositMount + " ,将从您余额中扣除,确定吗？";
                 new AlertDialog.Builder(activity)
                         .setTitle(getString(R.string.general_prompt))
@@ -301,7 +301,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
             private void updateBalance() {
                 user.money -= selectedMoney;
                 if (user.money > 0) {
-                    binding.balanceText.setText("¥ " + DataFormatter.getInstance().formatCents(user.money));
+                    binding.balanceText.setText("¥ " + DataFormatter.getInstance().formatMoney(user.money));
                 } else {
                     binding.balanceText.setText("¥ 0.0");
                 }
