@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class ShareSDK {
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
-    public static Activity activity;
 
     public static synchronized Platform getPlatform(String name) {
         Platform platform = PLATFORMS.get(name);
@@ -19,7 +18,7 @@ public class ShareSDK {
         return platform;
     }
 
+    /** The stand-in shows no screen of its own, so it needs no activity. */
     public static void setActivity(Activity activity) {
-        ShareSDK.activity = activity;
     }
 }

@@ -9,25 +9,23 @@ public class OnekeyShare {
     public static OnekeyShare lastShown;
 
     public String title;
-    public String titleUrl;
     public String text;
-    public String imageUrl;
     public String url;
 
     public void setTitle(String title) {
         this.title = title;
     }
 
+    /** The platform's share sheet carries no title link, so it is not kept. */
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
         this.text = text;
     }
 
+    /** The platform's share sheet here sends text only, so the image is not kept. */
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {

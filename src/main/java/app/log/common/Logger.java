@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's debug log, over android.util.Log.
  */
 public class Logger {
-    public static final String TAG = "model1";
+    private static final String TAG = "model1";
 
     public static void log(String msg) {
         Log.d(TAG, String.valueOf(msg));

@@ -1,15 +1,11 @@
-// Stand-in for the JVerification SDK (not available): login options.
+// Stand-in for the JVerification SDK (not available): login options, which the stand-in's login
+// (no authorization page, no wait) does not need, so it keeps none.
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
-    public boolean autoFinish;
-    public int timeout;
-
     public void setAutoFinish(boolean autoFinish) {
-        this.autoFinish = autoFinish;
     }
 
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 }

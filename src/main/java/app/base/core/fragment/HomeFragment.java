@@ -25,18 +25,16 @@ import java.util.List;
  * Home tab: the tree-hole entries kept on the device, newest first; an entry opens its edit screen.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Whether the app had been launched before (MainActivity's "fisrt" preference).
-     */
-    public boolean launchedBefore;
     public LinearLayout entryList;
 
     public HomeFragment() {
-        this(false);
     }
 
+    /**
+     * launchedBefore: whether the app had been launched before (MainActivity's "fisrt"
+     * preference); the list reads the same either way.
+     */
     public HomeFragment(boolean launchedBefore) {
-        this.launchedBefore = launchedBefore;
     }
 
     @Override

@@ -26,18 +26,16 @@ import java.util.List;
  * entry opens its edit screen.
  */
 public class TimelineFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Whether the app had been launched before (MainActivity's "fisrt" preference).
-     */
-    public boolean launchedBefore;
     public LinearLayout entryList;
 
     public TimelineFragment() {
-        this(false);
     }
 
+    /**
+     * launchedBefore: whether the app had been launched before (MainActivity's "fisrt"
+     * preference); the list reads the same either way.
+     */
     public TimelineFragment(boolean launchedBefore) {
-        this.launchedBefore = launchedBefore;
     }
 
     @Override
