@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -206,7 +207,7 @@ final class Backend {
     }
 
     void checkSign(String text, String sign) {
-        if (sign == null || !BackendServer.md5(text).equalsIgnoreCase(sign)) throw fail("1003");
+        if (sign == null || !DigestUtils.md5Hex(text).equalsIgnoreCase(sign)) throw fail("1003");
     }
 
     void notLimited(User u) { if (u.limitType == 1) throw fail("1003"); }

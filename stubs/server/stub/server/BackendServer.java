@@ -23,7 +23,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -269,7 +268,7 @@ public final class BackendServer {
         try { return Files.size(Path.of(System.getProperty("server.apk.file"))); } catch (Exception e) { return seeded; }
     }
 
-    // ---- crypto and sign, as the app's CryptoUtil and sign helpers do them ----
+    // ---- crypto, as the app's CryptoUtil does it ----
 
     static String encrypt(String text, String key) {
         try {
@@ -285,13 +284,5 @@ public final class BackendServer {
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
             return new String(c.doFinal(Base64.getMimeDecoder().decode(text.replace(' ', '+'))), StandardCharsets.UTF_8);
         } catch (Exception e) { throw new IllegalArgumentException(e); }
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) { throw new IllegalStateException(e); }
     }
 }

@@ -23,7 +23,7 @@ import okhttp3.Response;
  * data = the parser's result, or the raw reply when no parser is given.
  */
 public abstract class Request2<T, S extends Request2> {
-    static final OkHttpClient client = new OkHttpClient();
+    public static final OkHttpClient client = new OkHttpClient();
     public String url;
     public Map<String, Object> params = new LinkedHashMap<>();
     /** Type the parser reads data into; by default the callback's type argument */

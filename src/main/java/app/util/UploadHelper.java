@@ -12,6 +12,7 @@ import com.brirelor.model1.bean.UploadBean;
 import app.config.AppConfig;
 import app.core.AppContext;
 import app.listener.InputValidator;
+import app.net.Request2;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +22,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -31,8 +31,6 @@ import okhttp3.Response;
  * isValidAll(status, raw reply, data.data.url) on success, isValid(message) on failure.
  */
 public class UploadHelper {
-    private static final OkHttpClient client = new OkHttpClient();
-
     /** One file stored as dir + name (the avatar: "/head/", its md5). */
     public static void uploadFile(File file, String dir, String name, InputValidator callback) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -57,7 +55,7 @@ public class UploadHelper {
 
     private static void send(String url, MultipartBody.Builder body, InputValidator callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
+        Request2.client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> callback.isValid(AppContext.getApplication().getString(R.string.no_net)));

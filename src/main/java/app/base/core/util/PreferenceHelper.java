@@ -1,7 +1,6 @@
 package app.base.core.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -21,7 +20,7 @@ public class PreferenceHelper {
     public static final String SHUDONG = "shudong";
 
     /**
-     * The application context; each call below takes it afresh from AppContext.
+     * The application context, which MainActivity reads; get takes it afresh from AppContext.
      */
     public static Context context;
 
@@ -53,7 +52,8 @@ public class PreferenceHelper {
                 }
             }
         }
-        edit(file, list).putInt("id", Math.max(id, (Integer) get(file, "id", 0))).apply();
+        SpUtil.put(file, "list", list.toJSONString());
+        SpUtil.put(file, "id", Math.max(id, (Integer) get(file, "id", 0)));
     }
 
     public static void removeEntry(String file, int id) {
@@ -63,10 +63,6 @@ public class PreferenceHelper {
                 list.remove(i);
             }
         }
-        edit(file, list).apply();
-    }
-
-    private static SharedPreferences.Editor edit(String file, JSONArray list) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString("list", list.toJSONString());
+        SpUtil.put(file, "list", list.toJSONString());
     }
 }
