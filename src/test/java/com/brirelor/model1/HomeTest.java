@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,7 +203,7 @@ public class HomeTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getChildCount() > 0);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), shown);
+        for (int i = 0; i < list.getChildCount(); i++) shown.addAll(Ui.textList(list.getChildAt(i)));
         assertTrue(shown.toString(), shown.contains("示例应用1"));
         assertFalse(shown.toString(), shown.contains("示例应用0"));
     }
@@ -229,10 +228,5 @@ public class HomeTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brirelor.model1.Ui.confirm;
+import static com.brirelor.model1.Ui.styledToast;
+import static com.brirelor.model1.Ui.tap;
+import static com.brirelor.model1.Ui.toast;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
-import androidx.appcompat.app.AlertDialog;
 import app.util.ClickThrottle;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.brirelor.model1.activity.ExpertApplyActivity;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,29 +55,10 @@ public class InviteTest {
         return TestLogin.login(masterPhone);
     }
 
-    /** A user's tap, a second after the last one (the app refuses faster taps). */
-    private static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static HomeActivity inviteTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.ll_tab_team));
         return home;
-    }
-
-    /** The latest toast's text; the app's toasts are TextViews set as the toast's view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    /** The text of the app's in-screen toast (ToastUtil.showStyledToast) while it shows. */
-    private static String styledToast(Activity act) {
-        View v = act.findViewById(R.id.rl_toast);
-        return v == null || !((View) v.getParent()).isShown() ? null : ((TextView) ((ViewGroup) v).getChildAt(1)).getText().toString();
     }
 
     static String decode(Bitmap bm) throws Exception {
@@ -139,13 +117,13 @@ public class InviteTest {
         ((TextView) bind.findViewById(R.id.author_about)).setText("pay0905@example.com");
         ((TextView) bind.findViewById(R.id.about_name)).setText("张小明");
         tap(bind.findViewById(R.id.affle));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Wait.until(() -> "已成功绑定".equals(toast()));
         assertEquals("pay0905@example.com", server.user(me.userId).getString("aliAbout"));
 
         tap(home.findViewById(R.id.teanm_withdraw));
         tap(withdraw.findViewById(R.id.alipay));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Wait.until(() -> server.user(me.userId).getIntValue("withdrawMoney") == 1000);
         Wait.until(() -> "10".equals(((TextView) home.findViewById(R.id.teanm_withdraw_money)).getText().toString()));
     }

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brirelor.model1.Ui.confirm;
+import static com.brirelor.model1.Ui.toast;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-import android.widget.Toast;
-import androidx.appcompat.app.AlertDialog;
-import app.config.ApiConfig;
 import app.config.AppConfig;
 import app.store.UserSession;
 import app.util.ClickThrottle;
@@ -27,7 +22,6 @@ import com.brirelor.model1.activity.HomeActivity;
 import com.brirelor.model1.activity.LoginActivity;
 import com.brirelor.model1.activity.PhoneYanZhengActivity;
 import com.brirelor.model1.activity.SplashActivity;
-import com.brirelor.model1.activity.WebViewActivity;
 import com.brirelor.model1.room.CacheDatabase;
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
-/** The ways in on LoginActivity (one tap, WeChat, device number, SMS code) and the agreement links. */
+/** The ways in on LoginActivity (one tap, WeChat, device number, SMS code); its agreement links are in WebMediaTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String[] PROPS = {"jverify.phone", "wechat.openid", "wechat.nickname", "oaid", "sharetrace.params"};
@@ -73,11 +66,6 @@ public class LoginTest {
     private static String startedBy(android.app.Activity activity) {
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
     }
 
     @Test
@@ -154,8 +142,7 @@ public class LoginTest {
         assertEquals("不能为空", toast());
         sms.binding.regInputPhone.setText("13905050401");
         sms.binding.sendValidation.performClick();
-        ClickThrottle.lastClickTime = 0;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         Wait.until(() -> server.lastSmsCode("13905050401") != null);
         String code = server.lastSmsCode("13905050401");
         sms.binding.vercodeInput.setText(code.equals("000000") ? "111111" : "000000");
@@ -166,18 +153,5 @@ public class LoginTest {
         assertEquals(server.userIdByPhone(13905050401L), SpUtil.get("data", "userid", ""));
         shadowOf(login).receiveResult(forSms, 1245, null);
         assertEquals(HomeActivity.class.getName(), startedBy(login));
-    }
-
-    @Test
-    public void agreementLinksOpenTheServedPages() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextView text = login.viewBinding.agreementText;
-        ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
-        spans[0].onClick(text);
-        Intent page = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(ApiConfig.baseUrl + "/user-protocol.html", page.getStringExtra("url"));
-        spans[1].onClick(text);
-        assertEquals(ApiConfig.baseUrl + "/privacy.html", shadowOf(login).getNextStartedActivity().getStringExtra("url"));
     }
 }

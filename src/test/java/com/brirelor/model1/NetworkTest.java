@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.config.ApiConfig;
 import app.config.AppConfig;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 /** The network layer against the backend stand-in on localhost: replies, encrypted replies, error codes, no network. */
@@ -88,8 +84,7 @@ public class NetworkTest {
                 ToastUtil.showCodeMessage(activity, response.code + "", null);
             }
         });
-        Wait.until(() -> ShadowToast.getLatestToast() != null
-                && shownText(ShadowToast.getLatestToast().getView(), "不能为空"));
+        Wait.until(() -> Ui.toast() != null && Ui.toast().contains("不能为空"));
     }
 
     @Test
@@ -103,18 +98,9 @@ public class NetworkTest {
                 @Override
                 public void onSuccess(ApiResponse<User> response) { ToastUtil.showNoNetToast(activity); }
             }, new JsonResponseParser());
-            Wait.until(() -> shownText(activity.getWindow().getDecorView(), activity.getString(R.string.no_net)));
+            Wait.until(() -> Ui.styledToast(activity) != null && Ui.styledToast(activity).contains(activity.getString(R.string.no_net)));
         } finally {
             ApiConfig.baseUrl = saved;
         }
-    }
-
-    static boolean shownText(View v, String text) {
-        if (v.getParent() != null && !v.isShown()) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shownText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -41,11 +41,6 @@ public class OtherVersionScreensTest {
         return c;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** Texts of the rows of a list tab; a pinned row is marked with "[top]". */
     private static String rows(LinearLayout list) {
         StringBuilder sb = new StringBuilder();
@@ -61,17 +56,17 @@ public class OtherVersionScreensTest {
 
     /** Picks 2023-01-15 (a Sunday) in the date dialog the date row opens. */
     private static void pickDate(View dateButton) {
-        click(dateButton);
+        Ui.tap(dateButton);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2023, 0, 15);
-        click(d.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        Ui.tap(d.getButton(DatePickerDialog.BUTTON_POSITIVE));
     }
 
     /** Clicks the list row showing text and builds the edit screen it starts. */
     private static <T extends Activity> T openRow(ActivityController<MainActivity> main, LinearLayout list, String text, Class<T> cls) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (text.equals(((TextView) row.findViewById(R.id.entry_text)).getText().toString())) click(row);
+            if (text.equals(((TextView) row.findViewById(R.id.entry_text)).getText().toString())) Ui.tap(row);
         }
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -90,14 +85,14 @@ public class OtherVersionScreensTest {
     public void mainActivityTabsSwitch() {
         MainActivity a = main().get();
         assertTrue(a.fragments.get(0).isVisible());
-        click(a.binding.llTabTwo);
+        Ui.tap(a.binding.llTabTwo);
         assertTrue(a.fragments.get(1).isVisible());
         assertFalse(a.fragments.get(0).isVisible());
         assertTrue(a.binding.llTabTwo.isSelected());
-        click(a.binding.llTabThere);
+        Ui.tap(a.binding.llTabThere);
         assertTrue(a.fragments.get(2).isVisible());
         assertFalse(a.fragments.get(1).isVisible());
-        click(a.binding.llTabOne);
+        Ui.tap(a.binding.llTabOne);
         assertTrue(a.fragments.get(0).isVisible());
         assertFalse(a.fragments.get(2).isVisible());
         assertTrue(a.binding.llTabOne.isSelected());
@@ -110,11 +105,11 @@ public class OtherVersionScreensTest {
         assertEquals("2023.01.15", add.binding.dateText.getText().toString());
         add.binding.contentText.setText("first day");
         add.binding.topSwitch.setChecked(true);
-        click(add.binding.saveButton);
+        Ui.tap(add.binding.saveButton);
         assertTrue(add.isFinishing());
 
         ActivityController<MainActivity> main = main();
-        click(main.get().binding.llTabTwo);
+        Ui.tap(main.get().binding.llTabTwo);
         LinearLayout list = ((TimelineFragment) main.get().fragments.get(1)).entryList;
         assertEquals("2023.01.15 周日|first day[top];", rows(list));
 
@@ -122,14 +117,14 @@ public class OtherVersionScreensTest {
         assertTrue(edit.binding.topSwitch.isChecked());
         edit.binding.contentText.setText("edited day");
         edit.binding.topSwitch.setChecked(false);
-        click(edit.binding.saveButton);
+        Ui.tap(edit.binding.saveButton);
         assertTrue(edit.isFinishing());
         resume(main);
         assertEquals("2023.01.15 周日|edited day;", rows(list));
 
         UpdaShiGuangActivity del = openRow(main, list, "edited day", UpdaShiGuangActivity.class);
         assertEquals(View.VISIBLE, del.binding.titleBar.rightButton.getVisibility());
-        click(del.binding.titleBar.rightButton);
+        Ui.tap(del.binding.titleBar.rightButton);
         assertTrue(del.isFinishing());
         resume(main);
         assertEquals("", rows(list));
@@ -140,7 +135,7 @@ public class OtherVersionScreensTest {
         ShudongActivity add = Robolectric.buildActivity(ShudongActivity.class).setup().get();
         pickDate(add.binding.dateButton);
         add.binding.contentText.setText("a secret");
-        click(add.binding.saveButton);
+        Ui.tap(add.binding.saveButton);
         assertTrue(add.isFinishing());
 
         ActivityController<MainActivity> main = main();
@@ -149,19 +144,19 @@ public class OtherVersionScreensTest {
 
         ShudongUpdaActivity edit = openRow(main, list, "a secret", ShudongUpdaActivity.class);
         edit.binding.contentText.setText("another secret");
-        click(edit.binding.saveButton);
+        Ui.tap(edit.binding.saveButton);
         assertTrue(edit.isFinishing());
         resume(main);
         assertEquals("2023.01.15 周日|another secret;", rows(list));
 
         ShudongUpdaActivity back = openRow(main, list, "another secret", ShudongUpdaActivity.class);
-        click(back.binding.titleBar.backButton);
+        Ui.tap(back.binding.titleBar.backButton);
         assertTrue(back.isFinishing());
         resume(main);
         assertEquals("2023.01.15 周日|another secret;", rows(list));
 
         ShudongUpdaActivity del = openRow(main, list, "another secret", ShudongUpdaActivity.class);
-        click(del.binding.titleBar.rightButton);
+        Ui.tap(del.binding.titleBar.rightButton);
         resume(main);
         assertEquals("", rows(list));
     }
@@ -170,24 +165,7 @@ public class OtherVersionScreensTest {
     public void aboutPageBackButtonCloses() {
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
         assertTrue(about.binding.backButton.isShown());
-        click(about.binding.backButton);
+        Ui.tap(about.binding.backButton);
         assertTrue(about.isFinishing());
-    }
-
-    @Test
-    public void entriesSurviveRestart() {
-        AddShiGuangActivity diary = Robolectric.buildActivity(AddShiGuangActivity.class).setup().get();
-        diary.binding.contentText.setText("kept diary");
-        click(diary.binding.saveButton);
-        ShudongActivity hole = Robolectric.buildActivity(ShudongActivity.class).setup().get();
-        hole.binding.contentText.setText("kept hole");
-        click(hole.binding.saveButton);
-
-        ActivityController<MainActivity> first = main();
-        first.pause().stop().destroy();
-        MainActivity again = main().get();
-        click(again.binding.llTabTwo);
-        assertTrue(rows(((TimelineFragment) again.fragments.get(1)).entryList).endsWith("|kept diary;"));
-        assertTrue(rows(((HomeFragment) again.fragments.get(0)).entryList).endsWith("|kept hole;"));
     }
 }

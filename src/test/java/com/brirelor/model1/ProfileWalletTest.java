@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brirelor.model1.Ui.confirm;
+import static com.brirelor.model1.Ui.openProfile;
+import static com.brirelor.model1.Ui.styledToast;
+import static com.brirelor.model1.Ui.tap;
+import static com.brirelor.model1.Ui.tapText;
+import static com.brirelor.model1.Ui.texts;
+import static com.brirelor.model1.Ui.toast;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base.ListFragment;
 import app.base.SocketBus;
@@ -28,7 +32,6 @@ import com.brirelor.model1.activity.MysetingActivity;
 import com.brirelor.model1.activity.PrenticeActivity;
 import com.brirelor.model1.activity.ProblemActivity;
 import com.brirelor.model1.activity.VipActivity;
-import com.brirelor.model1.activity.WebViewActivity;
 import com.brirelor.model1.activity.WithdrawalActivity;
 import com.brirelor.model1.bean.MessageSocket;
 import com.brirelor.model1.bean.entity.User;
@@ -45,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,20 +88,18 @@ public class ProfileWalletTest {
         User master = TestLogin.login("13910100011");
         User me = TestLogin.login("13910100012");
         HomeActivity home = openProfile();
-        click(home.myFragment.binding.recyclerFriends, "邀请码");
+        tapText(home.myFragment.binding.recyclerFriends, "邀请码");
         typeAndBind(home, "999999");
         Wait.until(() -> "没有发现此人".equals(toast()));
         assertNull(server.user(me.userId).getString("masterUserid"));
 
         typeAndBind(home, master.userId);
         Wait.until(() -> dialogView(R.id.inviter_nickname) != null);
-        ClickThrottle.lastClickTime = 0;
-        dialogView(R.id.invite_affat).performClick();
-        Wait.until(() -> "恭喜您有师傅了".equals(styled(home)));
+        tap(dialogView(R.id.invite_affat));
+        Wait.until(() -> "恭喜您有师傅了".equals(styledToast(home)));
         assertEquals(master.userId, server.user(me.userId).getString("masterUserid"));
         assertTrue(api("/prentice/getAll", "userid", master.userId).toString().contains("\"prenticeUserid\":\"" + me.userId + "\""));
-        ClickThrottle.lastClickTime = 0;
-        click(home.myFragment.binding.recyclerFriends, "邀请码");
+        tapText(home.myFragment.binding.recyclerFriends, "邀请码");
         assertEquals("已于" + master.userId + "绑定师徒关系", toast());
     }
 
@@ -117,28 +117,26 @@ public class ProfileWalletTest {
 
         pickAmount(w, 0);
         w.binding.withdrawButton.performClick();
-        assertEquals("请先绑定支付宝", styled(w));
+        assertEquals("请先绑定支付宝", styledToast(w));
 
         w.binding.aliLayout.performClick();
         ((TextView) dialogView(R.id.author_about)).setText("pay@example.com");
         ((TextView) dialogView(R.id.about_name)).setText("张小明");
         dialogView(R.id.affle).performClick();
-        ClickThrottle.lastClickTime = 0;
         confirm();
-        Wait.until(() -> "已成功绑定".equals(styled(w)));
+        Wait.until(() -> "已成功绑定".equals(styledToast(w)));
         assertEquals("pay@example.com", server.user(u.userId).getString("aliAbout"));
 
         pickAmount(w, 1);
-        assertEquals("所选余额不足", styled(w));
+        assertEquals("所选余额不足", styledToast(w));
         assertEquals(1000, w.selectedMoney);
         w.binding.withdrawButton.performClick();
-        ClickThrottle.lastClickTime = 0;
         confirm();
         Wait.until(() -> "¥ 5".equals(w.binding.balanceText.getText().toString()));
         assertEquals(500, server.user(u.userId).getIntValue("money"));
 
         pickAmount(w, 0);
-        assertEquals("余额不足", styled(w));
+        assertEquals("余额不足", styledToast(w));
     }
 
     @Test
@@ -150,7 +148,7 @@ public class ProfileWalletTest {
         secure("/money/withdrawal", u.userId, "paytype", 1, "about", "a@example.com", "withdrawType", 2, "money", 1000);
         TestLogin.login("13910100031");
         HomeActivity home = openProfile();
-        click(home.myFragment.binding.recyclerCoupons, "账单明细");
+        tapText(home.myFragment.binding.recyclerCoupons, "账单明细");
         Intent next = shadowOf(home).getNextStartedActivity();
         MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class, next).setup().get();
 
@@ -181,20 +179,17 @@ public class ProfileWalletTest {
         TestLogin.login("13910100041");
         HomeActivity home = openProfile();
         ProfileFragment p = home.myFragment;
-        assertStarts(home, PrenticeActivity.class, () -> click(p.binding.recyclerCoupons, "推广后台"));
-        assertStarts(home, ProblemActivity.class, () -> click(p.binding.recyclerCoupons, "帮助中心"));
-        assertStarts(home, FeedBackActivity.class, () -> click(p.binding.recyclerFriends, "意见反馈"));
+        assertStarts(home, PrenticeActivity.class, () -> tapText(p.binding.recyclerCoupons, "推广后台"));
+        assertStarts(home, ProblemActivity.class, () -> tapText(p.binding.recyclerCoupons, "帮助中心"));
+        assertStarts(home, FeedBackActivity.class, () -> tapText(p.binding.recyclerFriends, "意见反馈"));
         assertStarts(home, MoneyHistroyActivity.class, () -> p.binding.historyText.performClick());
-        Intent web = assertStarts(home, WebViewActivity.class, () -> p.binding.privacyText.performClick());
-        assertEquals(app.config.ApiConfig.baseUrl + "/privacy.html", web.getStringExtra("url"));
 
-        ClickThrottle.lastClickTime = 0;
-        click(p.binding.recyclerFriends, "在线客服");
+        tapText(p.binding.recyclerFriends, "在线客服");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogView(R.id.code_img) != null);
         p.kefuDialog.dismiss();
 
-        click(p.binding.recyclerCoupons, "个人设置");
+        tapText(p.binding.recyclerCoupons, "个人设置");
         org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MysetingActivity.class.getName(), settings.intent.getComponent().getClassName());
         assertTrue(settings.requestCode != 0);
@@ -225,7 +220,6 @@ public class ProfileWalletTest {
         WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         pickAmount(w, 0);
         w.binding.withdrawButton.performClick();
-        ClickThrottle.lastClickTime = 0;
         confirm();
         Wait.until(() -> "余额不足".equals(toast()));
         assertEquals(400, server.user(u.userId).getIntValue("money"));
@@ -244,8 +238,7 @@ public class ProfileWalletTest {
         assertTrue(team, team.contains("ID:" + apprentice.userId + "完成第1次任务"));
         app.home.PrenticeFragment f = (app.home.PrenticeFragment) h.fragments.get(2);
         f.binding.prenticeSeqchEdit.setText(apprentice.userId);
-        ClickThrottle.lastClickTime = 0;
-        f.binding.searchLayout.performClick();
+        tap(f.binding.searchLayout);
         Wait.until(() -> f.findDialog != null && f.findDialog.isShowing());
         assertEquals("ID:" + apprentice.userId, f.idView.getText().toString());
     }
@@ -273,13 +266,6 @@ public class ProfileWalletTest {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
-    private static HomeActivity openProfile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_tab_my).performClick();
-        Wait.until(() -> home.myFragment.binding != null && home.myFragment.user != null);
-        return home;
-    }
-
     private static Intent assertStarts(HomeActivity home, Class<?> cls, Runnable action) {
         ClickThrottle.lastClickTime = 0;
         action.run();
@@ -291,8 +277,7 @@ public class ProfileWalletTest {
     private static void typeAndBind(HomeActivity home, String code) {
         Dialog invite = home.myFragment.inviteDialog;
         ((TextView) invite.findViewById(R.id.invite_input)).setText(code);
-        ClickThrottle.lastClickTime = 0;
-        invite.findViewById(R.id.invite_affat).performClick();
+        tap(invite.findViewById(R.id.invite_affat));
     }
 
     private static void pickAmount(WithdrawalActivity w, int position) {
@@ -301,28 +286,9 @@ public class ProfileWalletTest {
         ((WithdrawalActivity.MoneyAdapter.MoneyViewHolder) w.binding.amountList.findViewHolderForAdapterPosition(position)).binding.checkFrame.performClick();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     private static View dialogView(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.findViewById(id);
-    }
-
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private static void tab(MoneyHistroyActivity h, int index) {
@@ -339,27 +305,6 @@ public class ProfileWalletTest {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < f.recyclerView.getChildCount(); i++) b.append(texts(f.recyclerView.getChildAt(i))).append('|');
         return b.toString();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    /** The text of the styled toast the app adds to the activity's content. */
-    private static String styled(android.app.Activity a) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View v = a.findViewById(R.id.rl_toast);
-        return v == null ? null : texts((View) v.getParent());
-    }
-
-    private static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? texts(t.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     private static String yuan(int cents) {

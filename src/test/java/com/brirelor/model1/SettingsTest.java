@@ -6,25 +6,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brirelor.model1.Ui.confirm;
+import static com.brirelor.model1.Ui.openProfile;
+import static com.brirelor.model1.Ui.tap;
+import static com.brirelor.model1.Ui.tapText;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SystemMsgAdapter;
-import app.config.AppConfig;
 import app.databinding.SettingBinding;
-import app.util.ClickThrottle;
 import app.util.SpUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.brirelor.model1.activity.FeedBackActivity;
@@ -43,11 +42,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,13 +213,10 @@ public class SettingsTest {
 
     /** Messages are paged by the last message's id: past the first page (12), the older ones load too. */
     @Test
-    public void messagesPastTheFirstPageLoad() throws Exception {
+    public void messagesPastTheFirstPageLoad() {
         User master = TestLogin.login("13911110007");
-        for (int i = 10; i < 22; i++) {
-            long time = System.currentTimeMillis();
-            post("/user/oneLoginPhone", "token", "139111101" + i, "time", String.valueOf(time),
-                    "sign", DigestUtils.md5Hex(AppConfig.key + time), "masterUserid", master.userId);
-        }
+        for (int i = 10; i < 22; i++) TestLogin.login("139111101" + i, master.userId);
+        TestLogin.login("13911110007");
         SysytemMsgActivity m = Robolectric.buildActivity(SysytemMsgActivity.class).setup().get();
         RecyclerView list = m.findViewById(R.id.recycler_view);
         SystemMsgAdapter adapter = (SystemMsgAdapter) list.getAdapter();
@@ -235,18 +229,6 @@ public class SettingsTest {
     }
 
     // ---- helpers ----
-
-    private static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        v.performClick();
-    }
-
-    /** The positive button of the open confirm dialog. */
-    private static void confirm() {
-        ClickThrottle.lastClickTime = 0;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -281,43 +263,17 @@ public class SettingsTest {
         v.layout(0, 0, 480, v.getMeasuredHeight());
     }
 
-    private static HomeActivity openProfile() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_tab_my).performClick();
-        Wait.until(() -> home.myFragment.binding != null && home.myFragment.user != null);
-        return home;
-    }
-
     /** 个人设置 on the Profile tab, started for its result as the tab starts it. */
     private static MysetingActivity openSettings(HomeActivity home) {
-        View item = find(home.myFragment.binding.recyclerCoupons, "个人设置");
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        tap(item);
+        tapText(home.myFragment.binding.recyclerCoupons, "个人设置");
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         ActivityController<MysetingActivity> c = Robolectric.buildActivity(MysetingActivity.class, intent).setup();
         return c.get();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private byte[] get(String path) throws Exception {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute()) {
             return r.body().bytes();
-        }
-    }
-
-    private void post(String path, String... kv) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).post(body.build()).build()).execute()) {
-            assertTrue(r.body().string().contains("200"));
         }
     }
 }

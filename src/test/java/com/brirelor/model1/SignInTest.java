@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brirelor.model1.Ui.toast;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 /**
@@ -87,11 +87,6 @@ public class SignInTest {
         r.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
         return r.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The latest toast's text (the app's toasts carry their own text view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static int cents(String yuan) {

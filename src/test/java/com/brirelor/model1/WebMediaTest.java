@@ -88,9 +88,7 @@ public class WebMediaTest {
         User user = TestLogin.login(phone);
         user.avatar = avatar;
         UserSession.getInstance().saveUser(user);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_tab_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = Ui.openProfile();
         while (shadowOf(home).getNextStartedActivity() != null) { }
         return home;
     }
