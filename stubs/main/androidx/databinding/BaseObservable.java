@@ -1,45 +1,40 @@
-// Small stand-in for the unserved androidx data-binding runtime: BaseObservable over the served CallbackRegistry.
+// Stand-in for the unserved androidx data-binding runtime: an Observable (from the served databinding-common)
+// that tells its property callbacks, kept in the served CallbackRegistry, when notifyPropertyChanged is called.
 package androidx.databinding;
 
 public class BaseObservable implements Observable {
-    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
-            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                @Override
-                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int arg, Void notUsed) {
-                    callback.onPropertyChanged(sender, arg);
-                }
-            };
-    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+    /** Made on the first callback; not serialized with subclasses such as the app's User. */
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> listeners;
 
-    public BaseObservable() {
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (listeners == null) {
+            listeners = new CallbackRegistry<OnPropertyChangedCallback, Observable, Void>(
+                    new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                        @Override
+                        public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender,
+                                int fieldId, Void unused) {
+                            callback.onPropertyChanged(sender, fieldId);
+                        }
+                    });
+        }
+        listeners.add(callback);
     }
 
     @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new CallbackRegistry<OnPropertyChangedCallback, Observable, Void>(NOTIFIER);
-            }
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (listeners != null) {
+            listeners.remove(callback);
         }
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
     }
 
     public void notifyPropertyChanged(int fieldId) {
+        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> current;
         synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
+            current = listeners;
         }
-        mCallbacks.notifyCallbacks(this, fieldId, null);
+        if (current != null) {
+            current.notifyCallbacks(this, fieldId, null);
+        }
     }
 }

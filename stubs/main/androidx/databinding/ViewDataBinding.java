@@ -1,10 +1,10 @@
-// Small stand-in for the unserved androidx data-binding runtime: base of the app's hand-written bindings.
-// Binding passes run at once on the main thread (posted there from other threads), not on the next frame.
+// Stand-in for the unserved androidx data-binding runtime: the base of the app's binding classes. It fills a
+// binding's views from the inflated layout, runs its pending bindings on the main thread (at once when already
+// there, posted there otherwise) and rebinds when an Observable it watches reports a change.
 package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,239 +13,231 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
+    /** Read by ViewStubProxy to bind the stub's layout the same way. */
+    final DataBindingComponent component;
+    private final View root;
+    /** Per local field slot: the watcher on the Observable set there, or null. */
+    private final FieldWatcher[] watchers;
+    /** The binding that includes this one; requests to rebind go to it. */
+    private ViewDataBinding container;
+    private boolean inBindingPass;
+    private boolean rebindPosted;
 
-    final DataBindingComponent mBindingComponent;
-    private final View mRoot;
-    private final FieldListener[] mLocalFieldObservers;
-    private ViewDataBinding mContainingBinding;
-    private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
-
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            executePendingBindings();
-        }
-    };
-
-    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
-        mLocalFieldObservers = new FieldListener[localFieldCount];
+    protected ViewDataBinding(Object component, View root, int observedFieldCount) {
+        this.component = (DataBindingComponent) component;
+        this.root = root;
+        this.watchers = new FieldWatcher[observedFieldCount];
     }
 
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int slot, Object source, int fieldId);
 
     protected abstract void executeBindings();
 
+    /** Bindings with variables override this; the others take none. */
     public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
+    /** Marks the layout's root as bound by this binding. */
     protected void setRootTag(View view) {
         view.setTag(this);
     }
 
-    static ViewDataBinding getBinding(View view) {
-        return view != null && view.getTag() instanceof ViewDataBinding ? (ViewDataBinding) view.getTag() : null;
-    }
-
-    protected void setContainedBinding(ViewDataBinding binding) {
-        if (binding != null) {
-            binding.mContainingBinding = this;
+    /** An included layout's binding rebinds as part of this one. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.container = this;
         }
     }
 
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (container != null) {
+            container.requestRebind();
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper() && !inBindingPass) {
+            executePendingBindings();
             return;
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        if (Looper.myLooper() == Looper.getMainLooper() && !mIsExecutingPendingBindings) {
-            mRebindRunnable.run();
-        } else {
-            UI_THREAD_HANDLER.post(mRebindRunnable);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (ViewDataBinding.this) {
+                    rebindPosted = false;
+                }
+                executePendingBindings();
+            }
+        });
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
-            executeBindingsInternal();
+        if (container != null) {
+            container.executePendingBindings();
         } else {
-            mContainingBinding.executePendingBindings();
+            runBindingPass();
         }
     }
 
-    private void executeBindingsInternal() {
-        if (mIsExecutingPendingBindings) {
+    /** Runs another binding's pending bindings now, from inside this one's pass. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.runBindingPass();
+    }
+
+    private void runBindingPass() {
+        if (inBindingPass) {
+            // asked for from inside its own pass: runs once this pass is over
             requestRebind();
             return;
         }
         if (!hasPendingBindings()) {
             return;
         }
-        mIsExecutingPendingBindings = true;
+        inBindingPass = true;
         try {
             executeBindings();
         } finally {
-            mIsExecutingPendingBindings = false;
+            inBindingPass = false;
         }
     }
 
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
-    }
-
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        FieldListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null) {
-            if (listener.target == observable) {
-                return false;
-            }
-            listener.target.removeOnPropertyChangedCallback(listener);
-            mLocalFieldObservers[localFieldId] = null;
+    /**
+     * Watches the Observable now set in a local field slot instead of the one set before; its changes reach
+     * onFieldChange with that slot. Returns whether the slot changed.
+     */
+    protected boolean updateRegistration(int slot, Observable observable) {
+        FieldWatcher old = watchers[slot];
+        if ((old == null ? null : old.source) == observable) {
+            return false;
         }
-        if (observable == null) {
-            return listener != null;
+        if (old != null) {
+            old.source.removeOnPropertyChangedCallback(old);
         }
-        listener = new FieldListener(this, localFieldId, observable);
-        mLocalFieldObservers[localFieldId] = listener;
-        observable.addOnPropertyChangedCallback(listener);
+        watchers[slot] = observable == null ? null : new FieldWatcher(this, slot, observable);
+        if (observable != null) {
+            observable.addOnPropertyChangedCallback(watchers[slot]);
+        }
         return true;
     }
 
-    /** Observes one local field's Observable; holds the binding weakly so the observable does not keep it. */
-    private static class FieldListener extends Observable.OnPropertyChangedCallback {
-        final WeakReference<ViewDataBinding> binding;
-        final int localFieldId;
-        final Observable target;
+    /** Holds its binding weakly, so a long-lived Observable does not keep a gone screen's binding. */
+    private static final class FieldWatcher extends Observable.OnPropertyChangedCallback {
+        private final WeakReference<ViewDataBinding> owner;
+        private final int slot;
+        private final Observable source;
 
-        FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
-            this.binding = new WeakReference<ViewDataBinding>(binding);
-            this.localFieldId = localFieldId;
-            this.target = target;
+        FieldWatcher(ViewDataBinding owner, int slot, Observable source) {
+            this.owner = new WeakReference<ViewDataBinding>(owner);
+            this.slot = slot;
+            this.source = source;
         }
 
         @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            ViewDataBinding binding = this.binding.get();
+        public void onPropertyChanged(Observable sender, int fieldId) {
+            ViewDataBinding binding = owner.get();
             if (binding == null) {
-                target.removeOnPropertyChangedCallback(this);
-            } else if (binding.onFieldChange(localFieldId, sender, propertyId)) {
+                source.removeOnPropertyChangedCallback(this);
+            } else if (binding.onFieldChange(slot, sender, fieldId)) {
                 binding.requestRebind();
             }
         }
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
+            ViewGroup parent, boolean attach, Object component) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attach, (DataBindingComponent) component);
     }
 
     /**
-     * Fills bindings from the tree: the root by its "layout/NAME_N" tag, views tagged "binding_N" at N, other
-     * views by their id in viewsWithIds. A child of a slot with includes whose tag is "layout/NAME_0" for an
-     * expected NAME is bound as that layout and not walked.
+     * The views of a layout by slot: the root by the number ending its "layout/NAME_N" tag, other views by a
+     * "binding_N" tag or by their id in idSlots, and included layouts by the bindings made for them.
      */
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (getBinding(view) != null) {
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int slotCount,
+            IncludedLayouts includes, SparseIntArray idSlots) {
+        Object[] slots = new Object[slotCount];
+        fillSlots(component, root, true, slots, includes, idSlots);
+        return slots;
+    }
+
+    private static void fillSlots(DataBindingComponent component, View view, boolean isRoot, Object[] slots,
+            IncludedLayouts includes, SparseIntArray idSlots) {
+        int slot = slotOf(view, isRoot, idSlots);
+        if (slot >= 0 && slots[slot] == null) {
+            slots[slot] = view;
+        }
+        if (!(view instanceof ViewGroup)) {
             return;
         }
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        int index = -1;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && underscoreIndex + 1 < tag.length()
-                    && TextUtils.isDigitsOnly(tag.substring(underscoreIndex + 1))) {
-                index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-        }
-        if (index >= 0) {
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-        } else if (view.getId() > 0 && viewsWithIds != null) {
-            int idIndex = viewsWithIds.get(view.getId(), -1);
-            if (idIndex >= 0 && bindings[idIndex] == null) {
-                bindings[idIndex] = view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final String[] layouts = includes == null || index < 0 ? null : includes.layouts[index];
-            int minInclude = 0;
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                final View child = viewGroup.getChildAt(i);
-                int includeIndex = -1;
-                if (layouts != null && child.getTag() instanceof String) {
-                    String childTag = (String) child.getTag();
-                    if (childTag.startsWith("layout") && childTag.endsWith("_0") && childTag.indexOf('/') > 0) {
-                        String layoutName = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                        for (int k = minInclude; k < layouts.length && includeIndex < 0; k++) {
-                            if (layoutName.equals(layouts[k])) {
-                                includeIndex = k;
-                            }
-                        }
-                    }
-                }
-                if (includeIndex >= 0) {
-                    minInclude = includeIndex + 1;
-                    bindings[includes.indexes[index][includeIndex]] = DataBindingUtil.bind(bindingComponent, child,
-                            includes.layoutIds[index][includeIndex]);
-                } else {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-                }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            boolean included = includes != null && slot >= 0 && includes.bindIncluded(component, slot, child, slots);
+            if (!included) {
+                fillSlots(component, child, false, slots, includes, idSlots);
             }
         }
     }
 
-    /** Per binding slot, the layouts included as its direct children and the slots their bindings go to. */
-    public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
+    private static int slotOf(View view, boolean isRoot, SparseIntArray idSlots) {
+        if (view.getTag() instanceof String) {
+            String tag = (String) view.getTag();
+            if (isRoot && tag.startsWith("layout/")) {
+                return Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
+            }
+            if (tag.startsWith("binding_")) {
+                return Integer.parseInt(tag.substring("binding_".length()));
+            }
+        }
+        if (idSlots != null && view.getId() != View.NO_ID) {
+            return idSlots.get(view.getId(), -1);
+        }
+        return -1;
+    }
 
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
+    /** For a slot's view, the layouts included as its children and the slots their bindings go to. */
+    public static class IncludedLayouts {
+        private final String[][] names;
+        private final int[][] targetSlots;
+        private final int[][] layoutResources;
+
+        public IncludedLayouts(int slotCount) {
+            names = new String[slotCount][];
+            targetSlots = new int[slotCount][];
+            layoutResources = new int[slotCount][];
         }
 
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
+        public void setIncludes(int slot, String[] layoutNames, int[] bindingSlots, int[] layoutIds) {
+            names[slot] = layoutNames;
+            targetSlots[slot] = bindingSlots;
+            layoutResources[slot] = layoutIds;
+        }
+
+        /** Binds child through the app's mapper when its tag is "layout/NAME_0" for a layout included there. */
+        boolean bindIncluded(DataBindingComponent component, int parentSlot, View child, Object[] slots) {
+            if (names[parentSlot] == null || !(child.getTag() instanceof String)) {
+                return false;
+            }
+            for (int k = 0; k < names[parentSlot].length; k++) {
+                int target = targetSlots[parentSlot][k];
+                if (slots[target] == null && child.getTag().equals("layout/" + names[parentSlot][k] + "_0")) {
+                    slots[target] = DataBindingUtil.bindLayout(component, child, layoutResources[parentSlot][k]);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 }

@@ -1,17 +1,15 @@
-// Small stand-in for the unserved androidx data-binding runtime (adapters): text setter that skips unchanged text.
+// Stand-in for the unserved androidx data-binding runtime (adapters): the text setter the bindings call, which
+// leaves a text view alone when it already shows that text (null counts as empty).
 package androidx.databinding.adapters;
 
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 public class TextViewBindingAdapter {
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == null ? oldText.length() == 0
-                : text instanceof Spanned ? text.equals(oldText) : TextUtils.equals(text, oldText)) {
-            return;
+        CharSequence wanted = text == null ? "" : text;
+        if (!TextUtils.equals(wanted, view.getText())) {
+            view.setText(text);
         }
-        view.setText(text);
     }
 }

@@ -1,4 +1,5 @@
-// Small stand-in for the unserved androidx data-binding runtime: the adapters library's mapper, which has no layouts.
+// Stand-in for the unserved androidx data-binding runtime: the mapper of the adapters library, which the app's
+// mapper names as its dependency; the library has no layouts, so it binds none.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -9,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         return null;
     }
 }
