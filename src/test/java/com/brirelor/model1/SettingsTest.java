@@ -133,6 +133,7 @@ public class SettingsTest {
         User u = TestLogin.login("13911110004");
         FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertFalse(f.binding.commitButton.isEnabled());
+        assertEquals("0/100", f.binding.countText.getText().toString());
         f.onClick(f.binding.commitButton);
         assertNull(ShadowDialog.getLatestDialog());
         f.binding.inputEdit.setText("提现页面打不开");
@@ -192,6 +193,8 @@ public class SettingsTest {
         Wait.until(() -> clearAll.getVisibility() == View.GONE);
         assertEquals(0, CacheDatabase.getInstance().getCacheDao().getUnreadCount(u.userId));
         assertEquals(0, server.user(u.userId).getIntValue("sytemmsgCount"));
+        SysytemMsgActivity reopened = Robolectric.buildActivity(SysytemMsgActivity.class).setup().get();
+        assertEquals(View.GONE, reopened.findViewById(R.id.del_red_all).getVisibility());
     }
 
     @Test

@@ -82,9 +82,9 @@ public class SignInTest {
         return text(home.getWindow().getDecorView(), id);
     }
 
+    /** Row i of a list as it shows, with no scrolling. */
     private static View row(HomeActivity home, int list, int i) {
         RecyclerView r = home.findViewById(list);
-        r.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
         return r.findViewHolderForAdapterPosition(i).itemView;
     }
@@ -130,6 +130,7 @@ public class SignInTest {
         assertEquals("恭喜您获得第一次签到奖励", text(first.getWindow().getDecorView(), R.id.get_titel));
         tap(first.findViewById(R.id.updadown));
         assertEquals("打卡有钱拿!(0/4次)", text(home, R.id.sign_in_today_money));
+        assertTrue(row(home, R.id.sign_in_daka_recylcer, 3).getRight() <= home.findViewById(R.id.sign_in_daka_recylcer).getWidth());
 
         punch(home, 0);
         assertEquals("打卡有钱拿!(1/4次)", text(home, R.id.sign_in_today_money));
