@@ -2,6 +2,7 @@ package com.brirelor.model1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brirelor.model1.Ui.confirm;
@@ -17,12 +18,15 @@ import app.config.AppConfig;
 import app.store.UserSession;
 import app.util.ClickThrottle;
 import app.util.SpUtil;
+import cn.sharesdk.framework.ShareSDK;
 import com.alibaba.fastjson.JSONObject;
 import com.brirelor.model1.activity.HomeActivity;
 import com.brirelor.model1.activity.LoginActivity;
 import com.brirelor.model1.activity.PhoneYanZhengActivity;
 import com.brirelor.model1.activity.SplashActivity;
 import com.brirelor.model1.room.CacheDatabase;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +54,9 @@ public class LoginTest {
         CacheDatabase.getInstance().clearAllTables();
         ClickThrottle.lastClickTime = 0;
         AppConfig.oaid = null;
+        Field platforms = ShareSDK.class.getDeclaredField("PLATFORMS"); // each test's WeChat user signs in afresh
+        platforms.setAccessible(true);
+        ((Map<?, ?>) platforms.get(null)).clear();
     }
 
     @After
@@ -132,7 +139,35 @@ public class LoginTest {
         System.setProperty("jverify.phone", "0");
         LoginActivity login = loginScreen();
         login.viewBinding.quickLogin.performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        smsCodeLogin(login, "13905050401");
+        assertEquals(server.userIdByPhone(13905050401L), SpUtil.get("data", "userid", ""));
+        assertNull(server.user(server.userIdByPhone(13905050401L)).getString("qqwxinOpneid"));
+    }
+
+    /** A new WeChat user whose carrier number can't be had binds a phone by SMS code; the next WeChat login goes home. */
+    @Test
+    public void wechatNewUserWithoutCarrierNumberBindsThePhoneBySmsCode() {
+        System.setProperty("wechat.openid", "wx-L5-6");
+        System.setProperty("wechat.nickname", "Mei");
+        System.setProperty("jverify.phone", "0");
+        LoginActivity login = loginScreen();
+        login.viewBinding.wechatLogin.performClick();
+        smsCodeLogin(login, "13905050601");
+        JSONObject user = server.user(server.userIdByPhone(13905050601L));
+        assertEquals("wx-L5-6", user.getString("qqwxinOpneid"));
+        assertEquals("Mei", user.getString("nickname"));
+        assertEquals("Mei", UserSession.getInstance().getUser().nickname);
+
+        ClickThrottle.lastClickTime = 0;
+        LoginActivity again = loginScreen();
+        again.viewBinding.wechatLogin.performClick();
+        assertEquals(HomeActivity.class.getName(), startedBy(again));
+    }
+
+    /** The failed-bind dialog's OK opens the SMS screen: a wrong code is refused, the right one answers 1245 and goes home. */
+    private void smsCodeLogin(LoginActivity login, String phone) {
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         Intent forSms = shadowOf(login).peekNextStartedActivityForResult().intent;
         assertEquals(PhoneYanZhengActivity.class.getName(), startedBy(login));
@@ -140,17 +175,16 @@ public class LoginTest {
         PhoneYanZhengActivity sms = Robolectric.buildActivity(PhoneYanZhengActivity.class, forSms).setup().get();
         sms.binding.sendValidation.performClick();
         assertEquals("不能为空", toast());
-        sms.binding.regInputPhone.setText("13905050401");
+        sms.binding.regInputPhone.setText(phone);
         sms.binding.sendValidation.performClick();
         confirm();
-        Wait.until(() -> server.lastSmsCode("13905050401") != null);
-        String code = server.lastSmsCode("13905050401");
+        Wait.until(() -> server.lastSmsCode(phone) != null);
+        String code = server.lastSmsCode(phone);
         sms.binding.vercodeInput.setText(code.equals("000000") ? "111111" : "000000");
         Wait.until(() -> "验证码不正确".equals(toast()));
         sms.binding.vercodeInput.setText(code);
         Wait.until(sms::isFinishing);
         assertEquals(1245, shadowOf(sms).getResultCode());
-        assertEquals(server.userIdByPhone(13905050401L), SpUtil.get("data", "userid", ""));
         shadowOf(login).receiveResult(forSms, 1245, null);
         assertEquals(HomeActivity.class.getName(), startedBy(login));
     }

@@ -503,6 +503,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (gender.equals("m")){
             sex=1;
         }
+        int sexCode = sex;
 
         long timestamp = System.currentTimeMillis();
         String key= AppConfig.key +timestamp;
@@ -570,6 +571,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                           private void goToPhoneVerify(Object object){
                               Intent intent = new Intent(hostActivity, PhoneYanZhengActivity.class);
+                              intent.putExtra("oppenid", openId).putExtra("nickname", nickname).putExtra("avtar", avatar).putExtra("gender", sexCode);
                               startActivityForResult(intent,24);
                           }
                           private void showBindFailedDialog(){

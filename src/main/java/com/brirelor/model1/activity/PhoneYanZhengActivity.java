@@ -20,6 +20,7 @@ import app.config.AppConfig;
 import app.databinding.RegisterBinding;
 import app.net.ApiClient;
 import app.net.ApiResponse;
+import app.net.Request2;
 import app.net.RequestCallback;
 import app.store.UserSession;
 import app.util.CryptoUtil;
@@ -35,7 +36,8 @@ import java.lang.ref.WeakReference;
 /**
  * 短信验证码登录: sends a code to the phone (SmsCodeSender, /user/sendPhone); a full code logs in
  * through /user/oneLoginPhone with phone and code, stores the user as LoginActivity does and
- * answers LoginActivity with result code 1245.
+ * answers LoginActivity with result code 1245. Opened by LoginActivity's WeChat flow with the
+ * WeChat user as extras, it binds the verified phone to that user through /user/QQWxLoginPhone.
  */
 public class PhoneYanZhengActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int CODE_LENGTH = 6;
@@ -103,8 +105,11 @@ public class PhoneYanZhengActivity extends AppCompatActivity implements View.OnC
         String key = AppConfig.key + timestamp;
         String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
 
-        ApiClient.post("/user/oneLoginPhone")
-                .put("phone", phone)
+        String openId = getIntent().getStringExtra("oppenid");
+        Request2 request = openId == null ? ApiClient.post("/user/oneLoginPhone") : ApiClient.post("/user/QQWxLoginPhone")
+                .put("oppenid", openId).put("nickname", getIntent().getStringExtra("nickname"))
+                .put("avtar", getIntent().getStringExtra("avtar")).put("gender", getIntent().getIntExtra("gender", 2));
+        request.put("phone", phone)
                 .put("code", code)
                 .put("masterUserid", SpUtil.get("data", "invitercode", ""))
                 .put("gtcid", IntentService.getClientId())
