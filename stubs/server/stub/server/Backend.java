@@ -79,7 +79,7 @@ final class Backend {
     final List<Rel> rels = new ArrayList<>();
     final List<JSONObject> articles = new ArrayList<>(), sdks = new ArrayList<>(), notices = new ArrayList<>();
     final List<JSONObject> feedback = new ArrayList<>();
-    final Map<String, String> smsCodes = new HashMap<>(), carrierTokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Long> smsExpiry = new HashMap<>();
     final Map<String, byte[]> images;
     final Random random = new SecureRandom();
@@ -272,8 +272,7 @@ final class Backend {
             smsCodes.remove(phone);
             return Long.parseLong(phone);
         }
-        String phone = carrierTokens.getOrDefault(token, token.matches("1\\d{10}") ? token
-                : System.getProperty("server.carrier.phone"));
+        String phone = token.matches("1\\d{10}") ? token : System.getProperty("server.carrier.phone");
         if (phone == null || !phone.matches("1\\d{10}")) throw new Fail("400", "6001", null);
         return Long.parseLong(phone);
     }

@@ -86,9 +86,6 @@ public final class BackendServer {
         synchronized (api) { Backend.User u = api.byPhone(phone); return u == null ? null : u.userId; }
     }
 
-    /** The carrier's answer for a one-tap token: the phone number it stands for. */
-    public void registerCarrierToken(String token, String phone) { synchronized (api) { api.carrierTokens.put(token, phone); } }
-
     /** Credits (negative: debits) the balance, or the team money, recorded as a balance change. */
     public void adjustBalance(String userid, int cents, boolean team) { synchronized (api) { api.adjust(userid, cents, team); } }
 

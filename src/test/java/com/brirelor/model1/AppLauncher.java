@@ -14,11 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.igexin.sdk.PushManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.io.BufferedReader;
@@ -26,6 +28,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.junit.Test;
@@ -34,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import stub.server.BackendServer;
 
 /**
  * The start command, not a test (its name does not end in Test, so `mvn test` skips it).
@@ -46,13 +52,22 @@ import org.robolectric.shadows.ShadowToast;
  * activity the app starts, and after each step prints the current screen (with an open dialog or
  * popup) and writes a PNG.
  * Commands (from -Dlauncher.script="a;b;c" or stdin): click ID|TEXT, type ID TEXT, back, wait,
- * start CLASS [key=value ...], pick PATH [PATH ...], sleep MS, shot, quit.
+ * start CLASS [key=value ...], pick PATH [PATH ...], sleep MS, push TEXT, shot, quit.
+ * The app's classes are instrumented, so their wall clock is the device's (Robolectric's): it runs with the real
+ * clock, and a sleep moves it and the stand-in server's clock on together.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"app.", "com.brirelor.model1.activity.", "com.brirelor.model1.bean.",
+        "com.brirelor.model1.manager.", "com.brirelor.model1.model.", "com.brirelor.model1.room.",
+        "com.brirelor.model1.service.", "com.brirelor.model1.view.", "com.brirelor.model1.MainActivity",
+        "com.brirelor.model1.MyApplication", "com.brirelor.model1.MyAPPGlideModule",
+        "com.brirelor.model1.DataBinderMapperImpl"})
 public class AppLauncher {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int shots;
     private CharSequence lastToast;
+    private BackendServer server;
+    private static long slept;
 
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
@@ -68,7 +83,8 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
-        TestServer.ensureStarted();
+        server = TestServer.ensureStarted();
+        catchUp();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -82,7 +98,7 @@ public class AppLauncher {
         if (script != null) {
             for (String cmd : script.split(";")) if (!exec(cmd.trim())) break;
         } else {
-            System.out.println("[app] commands: click ID|TEXT | type ID TEXT | back | wait | start CLASS [k=v ...] | pick PATH [PATH ...] | sleep MS | shot | quit");
+            System.out.println("[app] commands: click ID|TEXT | type ID TEXT | back | wait | start CLASS [k=v ...] | pick PATH [PATH ...] | sleep MS | push TEXT | shot | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null) if (!exec(line.trim())) break;
@@ -97,7 +113,18 @@ public class AppLauncher {
             case "quit": return false;
             case "shot": shot(); return true;
             case "wait": step(); return true;
-            case "sleep": shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(cmd.substring(5).trim()))); break; // lets the app's clock run MS ms
+            case "sleep": { // MS ms pass for the app and the server
+                long ms = Long.parseLong(cmd.substring(5).trim());
+                slept += ms;
+                server.advanceClock(ms);
+                catchUp();
+                break;
+            }
+            case "push": // the push service delivers TEXT to the app as Getui would
+                if (!PushManager.getInstance().receive(cmd.substring(4).trim().getBytes(StandardCharsets.UTF_8))) {
+                    System.out.println("[app] push not delivered: the app has no push client id (-Dgetui.clientid)");
+                }
+                break;
             case "back": top().onBackPressed(); break;
             case "click": {
                 View v = find(cmd.substring(6).trim());
@@ -211,15 +238,22 @@ public class AppLauncher {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + Long.getLong("launcher.wait.ms", 8000L);
         while (System.currentTimeMillis() < end) {
+            catchUp();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            if (!looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= android.os.SystemClock.uptimeMillis() + 500) {
-                looper.idleFor(java.time.Duration.ofMillis(50));
+            if (!looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + 500) {
+                looper.idle();
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 600) {
                 return;
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Time passes for the app as on a device: its clock (and the main looper's tasks that fall due) runs up to the real clock plus what was slept. */
+    private static void catchUp() {
+        long behind = System.currentTimeMillis() + slept - SystemClock.uptimeMillis();
+        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
     }
 
     private View find(String key) {
