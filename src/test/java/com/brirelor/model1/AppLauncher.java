@@ -1,6 +1,7 @@
 package com.brirelor.model1;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import app.net.Request2;
+import com.brirelor.model1.view.ToastLayout;
 import com.igexin.sdk.PushManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,10 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 import stub.server.BackendServer;
 
 /**
@@ -50,7 +57,7 @@ import stub.server.BackendServer;
  * It does the host's part: starts the backend stand-in on localhost, launches the manifest's
  * launcher activity under Robolectric with the permissions a user would allow, follows each
  * activity the app starts, and after each step prints the current screen (with an open dialog or
- * popup) and writes a PNG.
+ * popup, and the toasts shown during the step) and writes a PNG.
  * Commands (from -Dlauncher.script="a;b;c" or stdin): click ID|TEXT, type ID TEXT, back, wait,
  * start CLASS [key=value ...], pick PATH [PATH ...], sleep MS, push TEXT, shot, quit.
  * The app's classes are instrumented, so their wall clock is the device's (Robolectric's): it runs with the real
@@ -61,11 +68,12 @@ import stub.server.BackendServer;
         "com.brirelor.model1.manager.", "com.brirelor.model1.model.", "com.brirelor.model1.room.",
         "com.brirelor.model1.service.", "com.brirelor.model1.view.", "com.brirelor.model1.MainActivity",
         "com.brirelor.model1.MyApplication", "com.brirelor.model1.MyAPPGlideModule",
-        "com.brirelor.model1.DataBinderMapperImpl"})
+        "com.brirelor.model1.DataBinderMapperImpl"}, shadows = AppLauncher.ShadowToastLayout.class)
 public class AppLauncher {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int shots;
-    private CharSequence lastToast;
+    private int plainToasts;
+    private static final java.util.List<String> styledToasts = new java.util.ArrayList<>();
     private BackendServer server;
     private static long slept;
 
@@ -79,6 +87,23 @@ public class AppLauncher {
             this.intent = intent;
             this.requestCode = requestCode;
         }
+    }
+
+    /** Notes each styled toast (ToastLayout) as the app shows it, then shows it. */
+    @Implements(ToastLayout.class)
+    public static class ShadowToastLayout extends org.robolectric.shadows.ShadowViewGroup {
+        @RealObject private ToastLayout real;
+
+        @Implementation
+        public void showToast(long taskTime) {
+            styledToasts.add(texts(real));
+            reflector(ToastLayoutReflector.class, real).showToast(taskTime);
+        }
+    }
+
+    @ForType(ToastLayout.class)
+    interface ToastLayoutReflector {
+        @Direct void showToast(long taskTime);
     }
 
     @Test
@@ -233,15 +258,17 @@ public class AppLauncher {
         shot();
     }
 
-    /** Idles the main looper until it has stayed quiet for a while (network replies are posted to it). */
+    /**
+     * Runs the main looper's due work until no network call is running and nothing was posted to it for a while
+     * (network replies are posted to it); timers that fall due later (a countdown's tick) don't keep the step going.
+     */
     private static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + Long.getLong("launcher.wait.ms", 8000L);
         while (System.currentTimeMillis() < end) {
+            boolean posted = !shadowOf(Looper.getMainLooper()).isIdle();
             catchUp();
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            if (!looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + 500) {
-                looper.idle();
+            if (posted || Request2.client.dispatcher().runningCallsCount() + Request2.client.dispatcher().queuedCallsCount() > 0) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 600) {
                 return;
@@ -300,11 +327,14 @@ public class AppLauncher {
             System.out.println("[app] popup");
             dump(w.getContentView(), "  ");
         }
-        Toast toast = ShadowToast.getLatestToast();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast.getView() != null) text = texts(toast.getView());
-        if (text != null && !text.equals(lastToast)) System.out.println("[app] toast \"" + text + "\"");
-        lastToast = text;
+        java.util.List<Toast> plain = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; plainToasts < plain.size(); plainToasts++) {
+            Toast toast = plain.get(plainToasts);
+            Object text = toast.getView() != null ? texts(toast.getView()) : ReflectionHelpers.getField(shadowOf(toast), "text");
+            System.out.println("[app] toast \"" + text + "\"");
+        }
+        for (String text : styledToasts) System.out.println("[app] toast \"" + text + "\"");
+        styledToasts.clear();
     }
 
     private static String texts(View v) {
