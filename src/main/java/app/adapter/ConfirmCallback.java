@@ -10,13 +10,14 @@ import com.brirelor.model1.bean.Prentice;
 import app.net.ApiResponse;
 import app.net.RequestCallback;
 import app.store.CacheStore;
+import app.store.UserSession;
 import app.util.ToastUtil;
 
 import java.util.List;
 
 /**
  * Handles the confirm reply. On success it marks the row confirmed both in the adapter list and in
- * the cached "prentice" list.
+ * the user's cached "prentice" list.
  */
 public class ConfirmCallback extends RequestCallback<String> {
     public final ConfirmClickListener listener;
@@ -66,15 +67,15 @@ public class ConfirmCallback extends RequestCallback<String> {
                 listener.adapter.selectedFeedId = listener.prentice.feedid;
                 Activity activity = (Activity) listener.adapter.context;
                 activity.runOnUiThread(this::refreshConfirmed);
-                List<Prentice> list = (List<Prentice>) CacheStore.load("prentice");
+                List<Prentice> list = (List<Prentice>) CacheStore.load("prentice" + UserSession.getInstance().getUserId());
                 if (list != null && list.size() > 0) {
                     for (Prentice prentice : list) {
                         if (prentice.feedid == listener.adapter.selectedFeedId) {
                             prentice.confirm = 1;
                             // The changed list is written back to the cache so a later load sees
                             // confirm = 1.
-                            CacheStore.save("prentice", list);
-                            CacheStore.update("prentice", list);
+                            CacheStore.save("prentice" + UserSession.getInstance().getUserId(), list);
+                            CacheStore.update("prentice" + UserSession.getInstance().getUserId(), list);
                             break;
                         }
                     }

@@ -206,6 +206,10 @@ public class HomeTest {
         for (int i = 0; i < list.getChildCount(); i++) shown.addAll(Ui.textList(list.getChildAt(i)));
         assertTrue(shown.toString(), shown.contains("示例应用1"));
         assertFalse(shown.toString(), shown.contains("示例应用0"));
+        PhoneMoneyActivity none = Robolectric.buildActivity(PhoneMoneyActivity.class,
+                new Intent(home, PhoneMoneyActivity.class).putExtra("type", 3)).setup().get();
+        Wait.until(() -> none.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -150,6 +150,17 @@ public class InviteTest {
     }
 
     @Test
+    public void anotherUsersCachedPrenticeListIsNotShown() {
+        masterWithPrentice("13900000913", "13900000914");
+        PrenticeActivity first = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        Wait.until(() -> first.binding.recyclerView.getChildCount() == 1);
+        TestLogin.login("13900000915");
+        PrenticeActivity act = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        Wait.until(() -> Ui.texts(act.binding.getRoot()).contains("暂无数据"));
+        assertEquals(0, act.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void prenticeSeesItsMasterAndFindsNoStranger() {
         User master = TestLogin.login("13900000911");
         TestLogin.login("13900000912", master.userId);

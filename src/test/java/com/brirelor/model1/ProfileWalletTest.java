@@ -244,6 +244,26 @@ public class ProfileWalletTest {
     }
 
     @Test
+    public void anotherUsersCachedHistoryIsNotShownToTheNextUserOnTheDevice() {
+        User master = TestLogin.login("13910100081");
+        api("/prentice/addPrentice", "myuserid", TestLogin.login("13910100082").userId, "userid", master.userId);
+        earnBySignIn(server.userIdByPhone(13910100082L));
+        server.adjustBalance(master.userId, 5, false);
+        TestLogin.login("13910100081");
+        MoneyHistroyActivity first = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        rows(first, 0, 1);
+        rows(first, 2, 1);
+        TestLogin.login("13910100083");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        for (int index : new int[] {0, 2}) {
+            tab(h, index);
+            ListFragment<?, ?> f = (ListFragment<?, ?>) h.fragments.get(index);
+            Wait.until(() -> texts(f.binding.getRoot()).contains("暂无数据"));
+            assertEquals(0, f.recyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void allTabPagesOnPastTheFirstPage() {
         User u = TestLogin.login("13910100071");
         for (int i = 1; i <= 15; i++) server.adjustBalance(u.userId, i, false);

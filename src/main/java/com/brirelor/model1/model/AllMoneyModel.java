@@ -66,10 +66,10 @@ public class AllMoneyModel extends AbsActivityModel<MoneyHistroy> {
         List<MoneyHistroy> list = data != null ? (List<MoneyHistroy>) data : Collections.emptyList();
         if (id == 0) {
             if (list.size() > 0) {
-                CacheStore.save("moneyhistroy", list);
-                CacheStore.update("moneyhistroy", list);
+                CacheStore.save("moneyhistroy" + userid, list);
+                CacheStore.update("moneyhistroy" + userid, list);
             } else {
-                moneyHistroys = (List<MoneyHistroy>) CacheStore.load("moneyhistroy");
+                moneyHistroys = (List<MoneyHistroy>) CacheStore.load("moneyhistroy" + userid);
                 list = moneyHistroys == null ? Collections.emptyList() : moneyHistroys;
             }
             ((MutableLiveData<Boolean>) getBoundaryPageData()).postValue(list.size() > 0);

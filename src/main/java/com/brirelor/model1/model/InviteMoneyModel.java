@@ -65,10 +65,10 @@ public class InviteMoneyModel extends AbsActivityModel<MoneyHistroy> {
         List<MoneyHistroy> list = data != null ? (List<MoneyHistroy>) data : Collections.emptyList();
         if (id == 0) {
             if (list.size() > 0) {
-                CacheStore.save("nvitationMoneyModel", list);
-                CacheStore.update("nvitationMoneyModel", list);
+                CacheStore.save("nvitationMoneyModel" + userid, list);
+                CacheStore.update("nvitationMoneyModel" + userid, list);
             } else {
-                moneyHistroys = (List<MoneyHistroy>) CacheStore.load("nvitationMoneyModel");
+                moneyHistroys = (List<MoneyHistroy>) CacheStore.load("nvitationMoneyModel" + userid);
                 list = moneyHistroys == null ? Collections.emptyList() : moneyHistroys;
             }
             ((MutableLiveData<Boolean>) getBoundaryPageData()).postValue(list.size() > 0);

@@ -69,13 +69,13 @@ public class PrenticeModel extends AbsActivityModel<Prentice> {
                 /*
                    有数据的话则缓存数据
                  */
-                CacheStore.save("prentice", list);
-                CacheStore.update("prentice", list);
+                CacheStore.save("prentice" + userid, list);
+                CacheStore.update("prentice" + userid, list);
             } else {
                 /*
                     否则拿缓存作为结果
                  */
-                list = (List<Prentice>) CacheStore.load("prentice");
+                list = (List<Prentice>) CacheStore.load("prentice" + userid);
                 // The cast assumes this key only ever holds a Prentice list.
                 if (list == null) {
                     list = Collections.emptyList();

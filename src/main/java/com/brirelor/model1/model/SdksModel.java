@@ -34,7 +34,7 @@ public class SdksModel extends AbsActivityModel<Sdks> {
 
         @Override
         public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Sdks> callback) {
-            // Key 0 marks the first page, the only one that uses the "sdks" cache.
+            // Key 0 marks the first page, the only one that uses the "sdks" + type cache.
             loadData(0, params.requestedLoadSize, callback);
         }
 
@@ -66,11 +66,11 @@ public class SdksModel extends AbsActivityModel<Sdks> {
         // fallback, so cached data counts as non-empty.
         if (feedId == 0) {
             if (list.size() > 0) {
-                CacheStore.save("sdks", list);
-                CacheStore.update("sdks", list);
+                CacheStore.save("sdks" + type, list);
+                CacheStore.update("sdks" + type, list);
             } else {
-                // The cast assumes "sdks" only ever holds an Sdks list.
-                list = (List<Sdks>) CacheStore.load("sdks");
+                // The cast assumes "sdks" + type only ever holds an Sdks list.
+                list = (List<Sdks>) CacheStore.load("sdks" + type);
                 if (list == null) {
                     list = Collections.emptyList();
                 }

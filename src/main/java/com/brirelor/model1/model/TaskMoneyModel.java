@@ -69,12 +69,12 @@ public class TaskMoneyModel extends AbsActivityModel<MoneyHistroy> {
             if (list.size() > 0) {
                 // This list has its own key, apart from WithDrawMoneyModel's, although both hold
                 // MoneyHistroy lists.
-                CacheStore.save("taskMoneyModel", list);
-                CacheStore.update("taskMoneyModel", list);
+                CacheStore.save("taskMoneyModel" + userid, list);
+                CacheStore.update("taskMoneyModel" + userid, list);
             } else {
                 // On an empty first page the cached list is shown instead, or an empty list if
                 // none is stored.
-                list = (List<MoneyHistroy>) CacheStore.load("taskMoneyModel");
+                list = (List<MoneyHistroy>) CacheStore.load("taskMoneyModel" + userid);
                 if (list == null) {
                     list = Collections.emptyList();
                 }

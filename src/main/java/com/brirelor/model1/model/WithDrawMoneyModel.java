@@ -68,12 +68,12 @@ public class WithDrawMoneyModel extends AbsActivityModel<MoneyHistroy> {
             if (list.size() > 0) {
                 // The key differs from TaskMoneyModel's, so the two MoneyHistroy lists do not
                 // overwrite each other.
-                CacheStore.save("withdrawalMoneyModel", list);
-                CacheStore.update("withdrawalMoneyModel", list);
+                CacheStore.save("withdrawalMoneyModel" + userid, list);
+                CacheStore.update("withdrawalMoneyModel" + userid, list);
             } else {
                 // The cast assumes this key only holds MoneyHistroy lists. A missing entry becomes
                 // an empty list below.
-                list = (List<MoneyHistroy>) CacheStore.load("withdrawalMoneyModel");
+                list = (List<MoneyHistroy>) CacheStore.load("withdrawalMoneyModel" + userid);
                 if (list == null) {
                     list = Collections.emptyList();
                 }
