@@ -11,6 +11,7 @@ import androidx.paging.PagedListAdapter;
 
 import app.adapter.MoneyHistoryAdapter;
 import app.base.ListFragment;
+import app.store.UserSession;
 
 /**
  * Money history list for one user, backed by AllMoneyModel.
@@ -21,6 +22,14 @@ public class AllMoneyFragment extends ListFragment<MoneyHistroy, AllMoneyModel> 
 
     public AllMoneyFragment(String userid) {
         this.userId = userid;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the user is the session's, as the
+     * activity gives it.
+     */
+    public AllMoneyFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

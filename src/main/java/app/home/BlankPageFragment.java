@@ -21,6 +21,12 @@ public class BlankPageFragment extends SocketFragment {
     public BlankPageFragment(String userid) {
     }
 
+    /**
+     * The system re-creates a restored page through this one.
+     */
+    public BlankPageFragment() {
+    }
+
     @Override
     public void loadData() {
         super.loadData();

@@ -23,6 +23,12 @@ public class DetailFragment extends SocketFragment {
 
     }
 
+    /**
+     * The system re-creates a restored page through this one.
+     */
+    public DetailFragment() {
+    }
+
     @Override
     public void loadData() {
         super.loadData();

@@ -22,6 +22,12 @@ public class EmptyPageFragment extends SocketFragment {
     public EmptyPageFragment(String userid) {
     }
 
+    /**
+     * The system re-creates a restored page through this one.
+     */
+    public EmptyPageFragment() {
+    }
+
     @Override
     public void loadData() {
         super.loadData();

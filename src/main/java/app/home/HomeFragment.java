@@ -102,9 +102,10 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     private Handler handler = new Handler();
     private ApplyAdapter applyAdapter;
     /**
-     * Kept in a field so onDestroy can remove the same instance if it is still pending.
+     * Kept in fields so onDestroy can remove the same instances if they are still pending.
      */
     private Runnable hideHeaderRunnable = () -> hideHeaderOnNoNet();
+    private Runnable checkVersionRunnable = this::checkVersion;
     private User user;
 
     /**
@@ -240,6 +241,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             @SuppressLint("SetTextI18n")
             public void bind(String tab, int position) {
                 binding.subtitleView.setText(tab);
+                binding.divider.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     binding.titleView.setText("试玩应用");
                 } else if (position == 1) {
@@ -461,6 +463,9 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             @Override
             public void onSuccess(ApiResponse<User> response) {
                 super.onSuccess(response);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtil.showNoNetToast(getActivity());
                 getActivity().runOnUiThread(() -> {
                     finishRefresh();
@@ -468,11 +473,15 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             }
 
             // The user is saved before switching threads; the UI work and the id 107 broadcast
-            // happen only when data is present. finishRefresh runs in both cases.
+            // happen only when data is present. finishRefresh runs in both cases, unless the
+            // screen was left before the reply and has no activity.
             @Override
             public void onFinish(ApiResponse<User> response) {
                 if (response.data != null) {
                     UserSession.getInstance().saveUser(user = response.data);
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 getActivity().runOnUiThread(() -> {
                     if (response.data != null) {
@@ -820,16 +829,18 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             binding.flipper.addView(view);
         }
         // Delay before the server check, so the cached notices show first.
-        new Handler().postDelayed(this::checkVersion, 1800);
+        handler.postDelayed(checkVersionRunnable, 1800);
     }
 
     /**
-     * Removes the pending no-network runnable so it cannot touch binding after destroy.
+     * Removes the pending no-network runnable and version check so they cannot touch binding
+     * after destroy.
      */
     @Override
     public void onDestroy() {
         if (handler != null) {
             handler.removeCallbacks(hideHeaderRunnable);
+            handler.removeCallbacks(checkVersionRunnable);
         }
         super.onDestroy();
     }

@@ -144,6 +144,9 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             @Override
             public void onSuccess(ApiResponse<User> response) {
                 super.onSuccess(response);
+                if (getActivity()==null){
+                    return;
+                }
                 ToastUtil.showNoNetToast(getActivity());
                 getActivity().runOnUiThread(()->refreshDone());
             }
@@ -155,6 +158,10 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                 //保存用户数据
                 if (response.data!=null) {
                     UserSession.getInstance().saveUser(response.data);
+                }
+                //界面已离开时没有Activity
+                if (getActivity()==null){
+                    return;
                 }
                 getActivity().runOnUiThread(()->applyUser(response));
             }
@@ -197,13 +204,13 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         }
         String imgName =  "daaren_" + user.userId + ".jpg";
         final File file = new File(imgDir, imgName);// 将要保存图片的路径
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showGrayToast(getActivity(),"保存失败");
+            return;
         }
 
         String path = file.getAbsolutePath();

@@ -27,6 +27,7 @@ import app.core.AppContext;
 import app.databinding.SearchFragmentBinding;
 import app.store.CacheStore;
 import app.store.PermissionHelper;
+import app.store.UserSession;
 import app.util.ClickThrottle;
 import app.util.ImageLoader;
 import app.util.OaidHelper;
@@ -59,6 +60,14 @@ public class MokuTaskFragment extends SocketFragment {
     public MokuTaskFragment(String userid) {
         super();
         this.userId = userid;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the user is the session's, as the
+     * Home tab gives it.
+     */
+    public MokuTaskFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

@@ -25,6 +25,7 @@ import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.JsonResponseParser;
 import app.net.RequestCallback;
+import app.store.UserSession;
 import app.util.ClickThrottle;
 import app.util.DataFormatter;
 import app.util.ImageLoader;
@@ -58,6 +59,14 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
 
     public PrenticeFragment(String userid) {
         this.userId = userid;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the owner is the session's user, as
+     * the activity gives it.
+     */
+    public PrenticeFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

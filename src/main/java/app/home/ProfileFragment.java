@@ -250,9 +250,13 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
             public void onFinish(ApiResponse<User> response) {
 
                 // The session is updated before the UI update is posted. Null data leaves the
-                // session unchanged, and the UI step then only closes the header.
+                // session unchanged, and the UI step then only closes the header. A screen left
+                // before the reply has no activity and takes the saved user when it opens again.
                 if (response.data != null) {
                     UserSession.getInstance().saveUser(response.data);
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 getActivity().runOnUiThread(() -> updateUser(response));
             }
@@ -260,6 +264,9 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
             @Override
             public void onSuccess(ApiResponse<User> response) {
                 super.onSuccess(response);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtil.showNoNetToast(getActivity());
                 getActivity().runOnUiThread(this::finishRefreshing);
 
@@ -894,15 +901,15 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
         // one.
         String fileName = "daaren_" + UUID.randomUUID().toString() + ".jpg";
         File file = new File(appDir, fileName);
-        // Write failures are only printed. The gallery insert, the scan broadcast, the success
-        // toast and the dialog dismissal still run.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // A write failure closes the stream, shows a failure toast and stops here, before the
+        // gallery insert, the scan broadcast and the success toast.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             contentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showGrayToast(getContext(), "保存失败");
+            return;
         }
 
 

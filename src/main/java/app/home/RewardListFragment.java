@@ -21,6 +21,7 @@ import app.base.SocketFragment;
 import app.core.AppContext;
 import app.databinding.MoneyItemBinding;
 import app.databinding.RecyclerLayoutBinding;
+import app.store.UserSession;
 import app.util.ClickThrottle;
 import app.util.OaidHelper;
 import app.util.SpacingItemDecoration;
@@ -49,6 +50,14 @@ public class RewardListFragment extends SocketFragment {
 
     public RewardListFragment(String appKey) {
         this.appKey = appKey;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the user is the session's, as the
+     * Home tab gives it.
+     */
+    public RewardListFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.base.SocketBus;
 import app.base.SocketFragment;
 import app.config.AppConfig;
 import app.databinding.GameFragmentBinding;
+import app.store.UserSession;
 import app.core.AppContext;
 import app.util.DataFormatter;
 import app.util.OaidHelper;
@@ -46,6 +47,14 @@ public class TaskListFragment extends SocketFragment {
 
     public TaskListFragment(String appKey) {
         this.appKey = appKey;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the user is the session's, as the
+     * Home tab gives it.
+     */
+    public TaskListFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

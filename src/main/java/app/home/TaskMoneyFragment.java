@@ -11,6 +11,7 @@ import androidx.paging.PagedListAdapter;
 
 import app.adapter.MoneyHistoryAdapter;
 import app.base.ListFragment;
+import app.store.UserSession;
 
 /**
  * Money history list for one user, backed by TaskMoneyModel.
@@ -21,6 +22,14 @@ public class TaskMoneyFragment extends ListFragment<MoneyHistroy, TaskMoneyModel
 
     public TaskMoneyFragment(String userid) {
         this.userId = userid;
+    }
+
+    /**
+     * The system re-creates a restored page through this one; the user is the session's, as the
+     * activity gives it.
+     */
+    public TaskMoneyFragment() {
+        this(UserSession.getInstance().getUserId());
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.brirelor.model1.room.CacheDatabase;
 import com.brirelor.model1.service.IntentService;
 import com.igexin.sdk.PushManager;
 import com.jalnolio.workwall.AdListDetailActivity;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.BackendServer;
 
@@ -222,6 +224,42 @@ public class HomeTest {
         TextView count = home.myFragment.getView().findViewById(R.id.my_sytem_count);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("3", count.getText().toString());
+    }
+
+    @Test
+    public void homeTabPagesAreRestoredWhenTheScreenIsRecreated() {
+        TestLogin.login("13900060010");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Wait.until(() -> true);
+        RecyclerView tiles = controller.get().fragments.get(0).getView().findViewById(R.id.home_recycler);
+        tiles.getChildAt(3).performClick();
+        tiles.getChildAt(5).performClick();
+        Wait.until(() -> true);
+
+        controller.recreate();
+        Wait.until(() -> true);
+        HomeFragment homeTab = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        assertEquals(6, homeTab.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void refreshAnsweredAfterTheHomeScreenIsGoneStillSavesTheUser() {
+        User user = TestLogin.login("13900060011");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.ll_tab_team).performClick();
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Wait.until(() -> home.myFragment.user != null);
+        server.adjustBalance(user.userId, 300, false);
+        for (int tab : new int[]{0, 3, 4}) {
+            ClickThrottle.lastClickTime = 0;
+            ((OnRefreshListener) home.fragments.get(tab)).onRefresh(null);
+        }
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        Wait.until(() -> System.currentTimeMillis() > end);
+        assertEquals(Integer.valueOf(user.money + 300), app.store.UserSession.getInstance().getUser().money);
     }
 
     private static List<String> texts(RecyclerView list, int id) {

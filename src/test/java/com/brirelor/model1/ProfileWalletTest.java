@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.BackendServer;
 
@@ -258,6 +259,21 @@ public class ProfileWalletTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 15);
         String shown = texts(list);
         assertTrue(shown, shown.contains("+0.01") && shown.contains("+0.15"));
+    }
+
+    @Test
+    public void moneyHistoryPagesComeBackForTheSameUserWhenTheScreenIsRecreated() {
+        User u = TestLogin.login("13910100081");
+        server.adjustBalance(u.userId, 100, false);
+        TestLogin.login("13910100081");
+        ActivityController<MoneyHistroyActivity> controller = Robolectric.buildActivity(MoneyHistroyActivity.class).setup();
+        for (int i : new int[]{1, 2, 3, 0}) tab(controller.get(), i);
+
+        controller.recreate();
+        ListFragment<?, ?> all = (ListFragment<?, ?>) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.home.AllMoneyFragment).findFirst().get();
+        Wait.until(() -> all.recyclerView != null && all.recyclerView.getChildCount() > 0);
+        assertTrue(texts(all.recyclerView), texts(all.recyclerView).contains("+1"));
     }
 
     // ---- helpers ----
