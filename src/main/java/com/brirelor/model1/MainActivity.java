@@ -61,6 +61,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Logger.log("DIYICI MA:" + showGioneBean);
 
 
+        // A recreated activity adds its tabs anew below, so the ones the manager restored go first.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restored.remove(fragment);
+            }
+            restored.commitNow();
+        }
+
         // Exactly three entries, in the order that onClick indexes: 0 home, 1 timeline, 2 profile.
         fragments.clear();
         fragments.add(new HomeFragment(showGioneBean));

@@ -162,6 +162,23 @@ public class InviteTest {
     }
 
     @Test
+    public void prenticeScreenWithNoSessionUserCloses() {
+        PrenticeActivity act = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void expertApplyQrSaveThatCannotWriteSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ExpertApplyActivity act = Robolectric.buildActivity(ExpertApplyActivity.class).setup().get();
+        // The public folder cannot be made: a file already has its name.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), act.getString(R.string.app_name)).createNewFile());
+        tap(act.findViewById(R.id.expert_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_code));
+        assertEquals("保存失败", toast());
+    }
+
+    @Test
     public void expertApplyQrDialogSavesTheImage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ExpertApplyActivity act = Robolectric.buildActivity(ExpertApplyActivity.class).setup().get();

@@ -99,6 +99,20 @@ public class OtherVersionScreensTest {
     }
 
     @Test
+    public void recreatedMainActivityShowsOneTabAtATime() {
+        ActivityController<MainActivity> c = main();
+        c.recreate();
+        idle();
+        MainActivity a = c.get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        Ui.tap(a.binding.llTabTwo);
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            assertEquals(f == a.fragments.get(1), f.isVisible());
+        }
+    }
+
+    @Test
     public void diaryEntryAddEditDeleteOnTimeline() {
         AddShiGuangActivity add = Robolectric.buildActivity(AddShiGuangActivity.class).setup().get();
         pickDate(add.binding.dateButton);

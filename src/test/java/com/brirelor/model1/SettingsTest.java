@@ -14,6 +14,7 @@ import static com.brirelor.model1.Ui.tapText;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SystemMsgAdapter;
 import app.databinding.SettingBinding;
@@ -126,6 +128,32 @@ public class SettingsTest {
         assertEquals("小明同学", MysetingActivity.getBinding(s).nicknameView.getText().toString());
         Wait.until(() -> "小明同学".equals(home.myFragment.binding.titleLabel.getText().toString()));
         assertEquals("小明同学", server.user(u.userId).getString("nickname"));
+    }
+
+    @Test
+    public void theEditSpinnerClosesOnCancelAndOnTheSignature() {
+        TestLogin.login("13911110009");
+        NickSignActivity nick = Robolectric.buildActivity(NickSignActivity.class).setup().get();
+        nick.binding.signEditText.setText("小红");
+        tap(nick.binding.submitButton);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(nick.progressDialog.isShowing());
+        NickSignActivity sign = Robolectric.buildActivity(NickSignActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        sign.binding.signEditText.setText("天天向上");
+        tap(sign.binding.submitButton);
+        confirm();
+        assertFalse(sign.progressDialog.isShowing());
+    }
+
+    @Test
+    public void feedbackTheServerRefusesClosesTheSpinner() {
+        // No one is logged in, so the server answers 886 (log in again).
+        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        f.binding.inputEdit.setText("提现页面打不开");
+        tap(f.binding.commitButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
+        assertTrue(f.progressDialog.isShowing());
+        Wait.until(() -> !f.progressDialog.isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brirelor.model1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,37 @@ public class WebMediaTest {
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("javascript:backPre()", shadowOf(web).getLastLoadedUrl());
         assertFalse(game.isFinishing());
+    }
+
+    @Test
+    public void gamePageBridgeStaysWithTheServersPages() {
+        String url = ApiConfig.baseUrl + "/ad.html";
+        GameWebViewActivity game = Robolectric.buildActivity(GameWebViewActivity.class,
+                new Intent().putExtra("titel", "H5游戏").putExtra("url", url)).setup().get();
+        android.webkit.WebView web = platformWebView(game);
+        // A link to another site opens outside, not in the view that holds the bridge.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/other.html");
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Intent out = next(game);
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://example.com/other.html", out.getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiConfig.baseUrl + "/sdk.html");
+        assertEquals(ApiConfig.baseUrl + "/sdk.html", shadowOf(web).getLastLoadedUrl());
+        // Another site's page given as the url gets no bridge.
+        GameWebViewActivity other = Robolectric.buildActivity(GameWebViewActivity.class,
+                new Intent().putExtra("titel", "H5游戏").putExtra("url", "http://example.com/game.html")).setup().get();
+        assertNull(shadowOf(platformWebView(other)).getJavascriptInterface("aibianxian"));
+    }
+
+    @Test
+    public void viewerWithoutCounterOpensOnTheRequestedItem() {
+        String first = ApiConfig.baseUrl + "/images/art1.png", second = ApiConfig.baseUrl + "/images/ad1.png";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SeeBigImgAndVideo.class)
+                .putExtra("MEDIA_INFO", new ArrayList<>(Arrays.asList(first, second))).putExtra("CURRENT_ITEM", 1)
+                .putExtra("nonum", true);
+        SeeBigImgAndVideo viewer = Robolectric.buildActivity(SeeBigImgAndVideo.class, open).setup().get();
+        assertEquals(View.GONE, viewer.binding.pagerText.getVisibility());
+        assertEquals(1, viewer.binding.viewPager.getCurrentItem());
     }
 
     @Test

@@ -97,13 +97,13 @@ public class ExpertApplyActivity extends AppCompatActivity {
         }
         String fileName = "daaren_" + UUID.randomUUID().toString() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showGrayToast(activity, "保存失败");
+            return;
         }
         // 通知图库更新
         String path = file.getAbsolutePath();

@@ -338,6 +338,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         super.onSuccess(response);
+                        progressDialog.dismiss();
                         ToastUtil.showNoNetToast(activity);
                     }
                     @Override
@@ -352,6 +353,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                                 ToastUtil.showCodeMessage(activity, code, null);
                             }
                         }
+                        progressDialog.dismiss();
                     }
                 });
     }

@@ -1,5 +1,8 @@
 package com.brirelor.model1.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -22,6 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import app.config.ApiConfig;
 import app.core.AppContext;
 import app.databinding.WebViewBindingBase;
 import app.util.ScreenUtils;
@@ -67,12 +71,19 @@ public class GameWebViewActivity extends AppCompatActivity{
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the server's pages stay in this view with the bridge; another site opens outside.
+                if (isServerPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    openOutside(url);
+                }
                 return true;
             }
 
         });
-        webView.addJavascriptInterface(javascriptBridge, "aibianxian");
+        if (isServerPage(url)) {
+            webView.addJavascriptInterface(javascriptBridge, "aibianxian");
+        }
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -83,6 +94,20 @@ public class GameWebViewActivity extends AppCompatActivity{
             }
         });
     }
+    /** A page of the app's server (api.base.url), the one site the native bridge is given to. */
+    private static boolean isServerPage(String url) {
+        Uri page = Uri.parse(url == null ? "" : url), server = Uri.parse(ApiConfig.baseUrl);
+        return server.getScheme().equals(page.getScheme()) && server.getEncodedAuthority().equals(page.getEncodedAuthority());
+    }
+
+    private void openOutside(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void  hideProgressBar(){
         progressBar.setVisibility(View.GONE);
     }

@@ -246,6 +246,15 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
                 activity, R.layout.activity_main
         );
 
+        // A recreated activity adds its tabs anew below, so the ones the manager restored go first.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restored.remove(fragment);
+            }
+            restored.commitNow();
+        }
+
         // Cleared so the list holds exactly the five fragments below, whose positions the tab
         // indices rely on.
         fragments.clear();
@@ -269,6 +278,7 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
 
         ExecutorService threadPool = Executors.newFixedThreadPool(1);
         threadPool.submit(this::checkWakeUp);
+        threadPool.shutdown();
     }
 
     @Override

@@ -123,6 +123,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         executorService.submit(()->{
             initInviterCode();
         });
+        executorService.shutdown();
         //推送初始化
         PushManager.getInstance().initialize(getApplicationContext());
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), IntentService.class);
@@ -174,7 +175,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .setLogoHidden(false)
                 .setLogoImgPath("icon")
                 .setLogoOffsetY(100)
-                .setNumberColor(R.color.black)
+                .setNumberColor(getResources().getColor(R.color.black))
                 .setNumberTextBold(true)
 
                 .setLogBtnText("一键登录")//设置登录按钮文字
@@ -187,7 +188,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 .setAppPrivacyOne("《时光达人用户服务协议》", app.config.ApiConfig.baseUrl+"/user-protocol.html") //设置开发者隐私条款1名称和URL(名称，URL)
                 .setAppPrivacyTwo("《时光达人用户隐私政策》", app.config.ApiConfig.baseUrl+"/privacy.html") //设置开发者隐私条款2名称和URL(名称，URL)
 
-                .setAppPrivacyColor(R.color.bule2, R.color.grey)  //设置隐私协议颜色
+                .setAppPrivacyColor(getResources().getColor(R.color.bule2), getResources().getColor(R.color.grey))  //设置隐私协议颜色
                 .setPrivacyCheckboxHidden(true)
                 .setPrivacyTextBold(true)  //设置文字加粗
                 .setPrivacyWithBookTitleMark(true)  //设置文字书名号

@@ -103,7 +103,7 @@ public class MoneyHistroyActivity extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             FragmentTransaction trans = this.fragmentManager.beginTransaction();
-            trans.hide(fragments.get(position));//隐藏
+            trans.hide((Fragment) object);//隐藏
             trans.commit();    //提交
         }
 

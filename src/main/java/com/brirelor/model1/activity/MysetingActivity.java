@@ -365,14 +365,12 @@ progressDialog.dismiss();
           avatarPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
           avatarPopupWindow.setOutsideTouchable(true);
           avatarPopupWindow.setFocusable(true);
-          {
-              WindowManager.LayoutParams params = MysetingActivity.this.getWindow().getAttributes();
-              params.alpha = 0.5f;
-              MysetingActivity.this.getWindow().setAttributes(params);
-              avatarPopupWindow.setOnDismissListener(this::restoreWindowAlpha);
-          }
+          avatarPopupWindow.setOnDismissListener(this::restoreWindowAlpha);
           avatarPopupWindow.setAnimationStyle(R.style.main_menu_photo_anim);
       }
+      WindowManager.LayoutParams params = MysetingActivity.this.getWindow().getAttributes();
+      params.alpha = 0.5f;
+      MysetingActivity.this.getWindow().setAttributes(params);
       albumOption.setOnClickListener(optionClickListener);
       cameraOption.setOnClickListener(optionClickListener);
       cancelOption.setOnClickListener(optionClickListener);

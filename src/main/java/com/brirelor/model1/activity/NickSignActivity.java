@@ -126,13 +126,16 @@ public class NickSignActivity extends AppCompatActivity implements View.OnClickL
                 .setTitle(getString(R.string.general_prompt))
                 .setMessage("确定修改吗？")
                 .setPositiveButton(getString(R.string.affirm), (dialog, which) -> updateProfile(content, dialog, which))
-                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
+                    dialog.dismiss();
+                    progressDialog.dismiss();
+                })
                 .show();
 
     }
 
     private void updateProfile(String content, DialogInterface dialog, int which) {
-        // Only type 1 sends a request; for other types a toast is the only effect.
+        // Only type 1 sends a request; other types close the spinner and show a toast.
         if (type == 1) {
             String url = "/user/updaNickName";
             ApiClient.request(url).params("nickname", content)
@@ -166,6 +169,7 @@ public class NickSignActivity extends AppCompatActivity implements View.OnClickL
 
                     });
         } else {
+            progressDialog.dismiss();
             ToastUtil.showGrayToast(this.activity, "未完善");
         }
 

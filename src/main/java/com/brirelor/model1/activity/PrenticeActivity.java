@@ -77,9 +77,12 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         activity = wAdc;
         ScreenUtils.setStatusBarTransparent(activity);
         user = UserSession.getInstance().getUser();
-        // With no session user, the method returns here. None of the search, refresh or list
-        // wiring below is set up.
-        if (user == null) return;
+        // With no session user there is no list to manage: the screen closes, and none of the
+        // search, refresh or list wiring below is set up.
+        if (user == null) {
+            finish();
+            return;
+        }
         // An empty masterUserid means there is no inviter. The header is hidden and
         // /user/getMaster is never requested.
         if (StringUtils.isEmpty(user.masterUserid)) {
@@ -204,8 +207,10 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
 
     @Override
     public void onViewModelReady() {
-        // Reads user set in initView, so user must be non-null by this point.
-        viewModel.setUserid(user.userId);
+        // Reads user set in initView; with none the screen is closing and loads nothing.
+        if (user != null) {
+            viewModel.setUserid(user.userId);
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -285,6 +290,8 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
 
     @Override
     public void onPageLoaded(PagedList<Prentice> dataList) {
+        // No adapter: initView closed the screen for want of a session user.
+        if (adapter == null) return;
         adapter.submitList(dataList);
         // An empty list leaves the loading view and the no-data stub untouched. onBoundaryChanged
         // decides those.

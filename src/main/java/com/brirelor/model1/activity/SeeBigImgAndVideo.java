@@ -88,10 +88,9 @@ public class SeeBigImgAndVideo extends AppCompatActivity {
 
                 }
             });
-            // CURRENT_ITEM is applied only here. With nonum set, the pager opens on the first
-            // page.
-            binding.viewPager.setCurrentItem(currentIndex);
         }
+        // The pager opens on CURRENT_ITEM, with or without the counter.
+        binding.viewPager.setCurrentItem(currentIndex);
 
         binding.closeImage.setOnClickListener(this::onCloseClick);
     }

@@ -258,6 +258,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         if (ClickThrottle.isFastClick(activity)) {
             return;
         }
+        progressDialog.setMessage(getString(R.string.plese_weit));
         progressDialog.show();
         WithdrawalJson money = new WithdrawalJson();
         money.userid = user.userId;
@@ -313,6 +314,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         .setNegativeButton(R.string.cancel, null)
                         .show();
                 selectedPosition = -1;
+                selectedMoney = 0;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -337,6 +339,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         if (ClickThrottle.isFastClick(activity)) {
             return;
         }
+        progressDialog.setMessage(getString(R.string.plese_weit));
         progressDialog.show();
         WithdrawalJson money = new WithdrawalJson();
         money.userid = user.userId;
