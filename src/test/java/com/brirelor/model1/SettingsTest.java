@@ -152,8 +152,8 @@ public class SettingsTest {
         f.binding.inputEdit.setText("提现页面打不开");
         tap(f.binding.commitButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
-        assertTrue(f.progressDialog.isShowing());
-        Wait.until(() -> !f.progressDialog.isShowing());
+        Wait.until(() -> f.getString(R.string.no_login).equals(Ui.toast()));
+        assertFalse(f.progressDialog.isShowing());
     }
 
     @Test
