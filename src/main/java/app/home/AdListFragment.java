@@ -115,20 +115,20 @@ public class AdListFragment extends SocketFragment {
                     public void onFinish(ApiResponse<String> response) {
                         super.onFinish(response);
                         // The body is parsed on the callback's thread, and only view work is
-                        // posted to the UI thread.
-                        JSONObject pd = JSON.parseObject(response.message);
+                        // posted to the UI thread. An empty or non-JSON body parses to null.
+                        JSONObject pd = JSON.isValidObject(response.message) ? JSON.parseObject(response.message) : null;
                         hostActivity.runOnUiThread(() -> d(pd));
                     }
 
                     private void d(JSONObject pd) {
-                        // A negative status shows the "no data" text and a toast. A missing `data`
-                        // or `items` shows only the text.
-                        if (pd.getInteger("status") < 0) {
+                        // A negative status shows the "no data" text and a toast. A body that is
+                        // no JSON object, or a missing `data` or `items`, shows only the text.
+                        if (pd != null && pd.getIntValue("status") < 0) {
                             binding.searchText.setVisibility(View.VISIBLE);
                             binding.rootLayout.setVisibility(View.GONE);
-                            ToastUtil.showGrayToast(getActivity(), getString(R.string.no_empty));
+                            ToastUtil.showGrayToast(hostActivity, hostActivity.getString(R.string.no_empty));
                         } else {
-                            if (pd.get("data") == null) {
+                            if (pd == null || pd.get("data") == null) {
                                 binding.searchText.setVisibility(View.VISIBLE);
                                 binding.rootLayout.setVisibility(View.GONE);
                                 return;
@@ -146,6 +146,7 @@ public class AdListFragment extends SocketFragment {
                             if (null != temp && temp.size() > 0) {
                                 dataList = temp;
                                 adapter.notifyDataSetChanged();
+                                binding.searchText.setVisibility(View.GONE);
                                 //加入缓存
                                 if (adType == 0) {
                                     CacheStore.save("gamedata0", dataList);
@@ -247,12 +248,12 @@ public class AdListFragment extends SocketFragment {
                     @Override
                     public void onFinish(ApiResponse<String> response) {
                         super.onFinish(response);
-                        JSONObject pd = JSON.parseObject(response.message);
+                        JSONObject pd = JSON.isValidObject(response.message) ? JSON.parseObject(response.message) : null;
                         hostActivity.runOnUiThread(() -> d(pd));
                     }
 
                     private void d(JSONObject pd) {
-                        if (pd.getInteger("status") < 0) {
+                        if (pd == null || pd.getIntValue("status") < 0) {
                             return;
                         } else {
                             if (pd.get("data") == null) {
@@ -267,6 +268,7 @@ public class AdListFragment extends SocketFragment {
                             if (null != temp && temp.size() > 0) {
                                 dataList = temp;
                                 adapter.notifyDataSetChanged();
+                                binding.searchText.setVisibility(View.GONE);
                                 //加入缓存
                                 if (adType == 0) {
                                     CacheStore.save("gamedata0", dataList);

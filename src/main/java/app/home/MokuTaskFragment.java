@@ -185,8 +185,7 @@ public class MokuTaskFragment extends SocketFragment {
 
         public LayoutInflater inflater;
         /**
-         * This is set the first time a header holder is created. Until then getItemCount leaves
-         * out the header slot.
+         * This is set the first time a header holder is created.
          */
         public View headerView;
 
@@ -275,10 +274,7 @@ public class MokuTaskFragment extends SocketFragment {
 
         @Override
         public int getItemCount() {
-            // The count is the task count, plus one for the header once headerView exists.
-            if (headerView == null) {
-                return mokuList.size();
-            }
+            // The count is the task count, plus one for the header at position 0.
             return mokuList.size() + 1;
         }
 
@@ -348,8 +344,6 @@ public class MokuTaskFragment extends SocketFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                // Assigning headerView here is what makes getItemCount start counting the header
-                // row.
                 headerView = inflater.inflate(R.layout.adapter_data_header, parent, false);
                 return new HeaderViewHolder(headerView);
             }
@@ -384,6 +378,7 @@ public class MokuTaskFragment extends SocketFragment {
                         mData.surplusNum = clientSampleTaskData.getSurplusNum();
                         mData.showName = clientSampleTaskData.getShowName();
                         mData.taskDataId = clientSampleTaskData.getTaskDataId();
+                        mData.desc = clientSampleTaskData.getDesc();
                         TaskDataApplyRecord history = clientSampleTaskData.getTaskDataApplyRecord();
                         if (history != null) {
                             mData.status = history.getStatus();
@@ -413,7 +408,9 @@ public class MokuTaskFragment extends SocketFragment {
                 //模拟器不运行
                 if (code == -1) {
                     ToastUtil.showGrayToast(activity, "不能使用模拟器");
-                    binding.searchText.setVisibility(View.VISIBLE);
+                    if (mokuList.size() < 1) {
+                        binding.searchText.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     app.log.common.Logger.log("蘑菇错误了" + msg + ",错误代码:" + code);
                     //使用上次数据

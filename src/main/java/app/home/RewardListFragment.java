@@ -24,6 +24,7 @@ import app.databinding.RecyclerLayoutBinding;
 import app.util.ClickThrottle;
 import app.util.OaidHelper;
 import app.util.SpacingItemDecoration;
+import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -211,6 +212,7 @@ public class RewardListFragment extends SocketFragment {
                         MokuHelper.startMokuMainActivity(getActivity());
                     } catch (MokuException e) {
                         e.printStackTrace();
+                        ToastUtil.showGrayToast(hostActivity, "抱歉，无法打开\uD83D\uDE2D");
                     }
                 } else if (pos == 2) {
                     // IBX is configured and initialised again on each click before start.

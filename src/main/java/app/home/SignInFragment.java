@@ -158,8 +158,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             @SuppressLint("SetTextI18n")
             void bind(String text, int position) {
                 binding.setSignInText(text);
-                // Until signInVo is loaded, cells show only their label.
-                if (signInVo == null) {
+                // Until signInVo and its SignIn are loaded, cells show only their label.
+                if (signInVo == null || signInVo.signIn == null) {
                     return;
                 }
 
@@ -477,8 +477,11 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     @SuppressLint("SetTextI18n")
     private void refreshSignInView() {
         nu = 0;
-        // Requires signInVo.signIn to be non-null. A claimed day (getMoney non-zero) wins over the
+        // With no SignIn yet nothing is redrawn. A claimed day (getMoney non-zero) wins over the
         // amount check.
+        if (signInVo.signIn == null) {
+            return;
+        }
         if (signInVo.signIn.getMoney != 0) {
             binding.getMoney.setEnabled(false);
             binding.getMoney.setText("今天已经成功领取了");
@@ -746,6 +749,9 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                         // Remaining time is the previous punch plus ten minutes minus now. For a
                         // punch 3 min 20 s ago that is 400000 ms, shown as "6分40秒".
                         long l = dt1.getTime() - System.currentTimeMillis();
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                        }
                         mCountDownTimer = new CountDownTimer(l, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -767,8 +773,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                             }
                         }.start();
                         // Keyed by the hash of this holder's time view, so each view keeps one
-                        // entry and a re-bind replaces it. onDestroy cancels whatever entries
-                        // remain.
+                        // entry and a re-bind replaces it, the earlier timer cancelled above.
+                        // onDestroy cancels whatever entries remain.
                         countDownTimers.put(binding.timeText.hashCode(), mCountDownTimer);
 
                         String format = TimeFormatter.getInstance().formatDateTime(dt1.getTime());
@@ -999,11 +1005,11 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     }
 
     /**
-     * Requests only when today's total reaches minMoney (80, i.e. 0.8 yuan). Otherwise the toast
-     * says 0.8 yuan has not been reached.
+     * Requests only when today's total reaches minMoney (80, i.e. 0.8 yuan). Otherwise, or with
+     * no SignIn yet, the toast says 0.8 yuan has not been reached.
      */
     private void claimTodayMoney() {
-        if (signInVo.signIn.todayMoney >= minMoney) {
+        if (signInVo.signIn != null && signInVo.signIn.todayMoney >= minMoney) {
             progressDialog.show();
             long time = System.currentTimeMillis();
             String preKey = AppConfig.signKeyPrefix;
@@ -1217,7 +1223,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         if (v.getId() == R.id.sign_in_get_money) {
             // The claimed check runs before the throttle, so the button is reset even on rapid
             // taps.
-            if (signInVo.signIn.getMoney != 0) {
+            if (signInVo.signIn != null && signInVo.signIn.getMoney != 0) {
                 binding.getMoney.setEnabled(false);
                 binding.getMoney.setText("今天已经成功领取了");
                 ToastUtil.showStyledToast(activity, "今天已经成功领取了无须再领取", 2500L, 3);

@@ -35,17 +35,17 @@ public class TabbedEarnFragment extends SocketFragment {
     @Override
     public void loadData() {
         super.loadData();
-        // The list is rebuilt on every call, but the adapter below is created only once. getItem
-        // and destroyItem read whatever list is current.
+        // The list is rebuilt on every call, but the adapter below is created only once and set
+        // on each new binding's pager. getItem and destroyItem read whatever list is current.
         fragments = new ArrayList<>();
         fragments.add(new HotNewsFragment());
         fragments.add(new NewsListFragment());
         fragments.add(new ArticlesFragment());
         if (pagerAdapter == null) {
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-            binding.viewPager.setAdapter(pagerAdapter);
-            binding.tabLayout.setViewPager(binding.viewPager);
         }
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.tabLayout.setViewPager(binding.viewPager);
 
         // Page 0 is sized as selected before the listener exists, because registering it fires no
         // callback for the current page.

@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config.ApiConfig;
 import app.core.VersionHelper;
 import app.home.AdListFragment;
 import app.home.HomeFragment;
+import app.home.MokuTaskFragment;
 import app.home.TaskListFragment;
 import app.util.ClickThrottle;
 import app.util.SpUtil;
@@ -222,6 +225,63 @@ public class HomeTest {
         TextView count = home.myFragment.getView().findViewById(R.id.my_sytem_count);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("3", count.getText().toString());
+    }
+
+    /** The Home tab's game tile opens the game ad list; its first page is returned. */
+    private static AdListFragment openGames(HomeActivity home) {
+        HomeFragment homeTab = (HomeFragment) home.fragments.get(0);
+        ((RecyclerView) homeTab.getView().findViewById(R.id.home_recycler)).getChildAt(2).performClick();
+        Wait.until(() -> homeTab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskListFragment && f.isVisible()));
+        TaskListFragment games = (TaskListFragment) homeTab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskListFragment).findFirst().get();
+        return (AdListFragment) games.fragments.get(0);
+    }
+
+    @Test
+    public void gameAdListAnsweredWithAnEmptyErrorPageShowsTheNoDataText() {
+        TestLogin.login("13900060010");
+        ApiConfig.adListUrl = server.baseUrl() + "/no-ad-list"; // 404 with an empty body
+        AdListFragment first = openGames(startHome());
+        Wait.until(() -> first.binding != null && first.binding.rootLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, first.binding.searchText.getVisibility());
+        assertEquals(0, first.binding.resultRecycler.getChildCount());
+    }
+
+    @Test
+    public void gameAdListRefreshAnsweredWithAnEmptyErrorPageKeepsTheList() {
+        TestLogin.login("13900060011");
+        HomeActivity home = startHome();
+        AdListFragment first = openGames(home);
+        Wait.until(() -> first.binding != null && first.binding.resultRecycler.getChildCount() == 2);
+        ApiConfig.adListUrl = server.baseUrl() + "/no-ad-list";
+        ((HomeFragment) home.fragments.get(0)).onRefresh(null);
+        long end = System.currentTimeMillis() + 1500;
+        Wait.until(() -> System.currentTimeMillis() > end);
+        assertEquals(2, first.binding.resultRecycler.getChildCount());
+        assertEquals(View.GONE, first.binding.searchText.getVisibility());
+    }
+
+    @Test
+    public void taskListShowsItsHeaderAndEveryTaskAndARefreshKeepsTheDescriptions() {
+        TestLogin.login("13900060012");
+        HomeActivity home = startHome();
+        HomeFragment homeTab = (HomeFragment) home.fragments.get(0);
+        ((RecyclerView) homeTab.getView().findViewById(R.id.home_recycler)).getChildAt(1).performClick();
+        MokuTaskFragment tasks = (MokuTaskFragment) homeTab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MokuTaskFragment).findFirst().get();
+        RecyclerView list = tasks.binding.resultRecycler;
+        // the first layout after the tasks load already shows them all
+        for (int i = 0; i < 10_000 && list.getChildCount() < 2; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNotNull(list.getChildAt(0).findViewById(R.id.data_header_img));
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString());
+        assertEquals(List.of("试玩小游戏3分钟", "注册并登录"), names);
+
+        homeTab.onRefresh(null);
+        Wait.until(() -> true);
+        TextView desc = list.getChildAt(1).findViewById(R.id.text_sublist);
+        assertEquals(View.VISIBLE, desc.getVisibility());
+        assertEquals("下载后试玩3分钟", desc.getText().toString());
     }
 
     private static List<String> texts(RecyclerView list, int id) {

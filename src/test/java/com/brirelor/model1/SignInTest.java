@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config.ApiConfig;
+import app.store.CacheStore;
 import com.brirelor.model1.activity.HomeActivity;
 import com.brirelor.model1.room.CacheDatabase;
 import java.math.BigDecimal;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -121,6 +124,35 @@ public class SignInTest {
         TextView claim = home.findViewById(R.id.sign_in_get_money);
         assertTrue(claim.isEnabled());
         assertEquals("立即领取签到奖励", claim.getText().toString());
+    }
+
+    /** The day as cached from a getSignIn reply that held no SignIn record yet; the server out of reach. */
+    private ActivityController<HomeActivity> openOfflineWithoutSignIn(String phone) {
+        TestLogin.login(phone);
+        CacheStore.save("signInvo", "{\"eggTags\":[],\"highMoney\":0,\"money\":0}");
+        ApiConfig.baseUrl = "http://localhost:1";
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.ll_tab_redpage).performClick();
+        Wait.until(() -> true);
+        return controller;
+    }
+
+    @Test
+    public void cachedDayWithoutSignInRecordShowsTheStripAndSurvivesAResume() {
+        ActivityController<HomeActivity> controller = openOfflineWithoutSignIn("13900000708");
+        HomeActivity home = controller.get();
+        assertTrue(Ui.textList(row(home, R.id.red_recylcerview, 0)).contains("第一次"));
+        pass(2500);
+        controller.pause().resume();
+        assertEquals("领取", text(home, R.id.sign_in_get_money));
+    }
+
+    @Test
+    public void claimWithoutSignInRecordFetchesTheDayFirst() {
+        HomeActivity home = openOfflineWithoutSignIn("13900000709").get();
+        pass(3000);
+        tap(home.findViewById(R.id.sign_in_get_money));
+        Wait.until(() -> home.getString(R.string.no_net).equals(Ui.styledToast(home)));
     }
 
     @Test
