@@ -49,20 +49,42 @@ public class AdListFragment extends SocketFragment {
      * in an empty list.
      */
     public List<PcData> dataList = new ArrayList<>();
-    public final int adPosition;
+    public int adPosition;
     /**
      * Positions outside 0–7 keep this initial 2. No cache key exists for 2, so such a tab never
      * caches and its callback takes the `else` branch that only hides `rootLayout`.
      */
     public int adType = 2;
-    public final String userId, deviceId;
+    public String userId, deviceId;
     public String keycode;
+
+    /**
+     * The system re-creates the fragment with this constructor; onCreate reads the fields back from
+     * the arguments the other constructor stored.
+     */
+    public AdListFragment() {
+    }
 
     public AdListFragment(String userId, String deviceId, String type, int pos) {
         this.userId = userId;
         this.keycode = type;
         this.adPosition = pos;
         this.deviceId = deviceId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("deviceId", deviceId);
+        args.putString("keycode", type);
+        args.putInt("pos", pos);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userId = getArguments().getString("userId");
+        deviceId = getArguments().getString("deviceId");
+        keycode = getArguments().getString("keycode");
+        adPosition = getArguments().getInt("pos");
     }
 
     @Override

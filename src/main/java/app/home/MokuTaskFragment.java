@@ -54,11 +54,28 @@ public class MokuTaskFragment extends SocketFragment {
     public LinearLayoutManager layoutManager;
     public Activity activity;
     public ApiDataHelper apiHelper;
-    public final String userId;
+    public String userId;
+
+    /**
+     * The system re-creates the fragment with this constructor; onCreate reads userId back from
+     * the arguments the other constructor stored.
+     */
+    public MokuTaskFragment() {
+        super();
+    }
 
     public MokuTaskFragment(String userid) {
         super();
         this.userId = userid;
+        Bundle args = new Bundle();
+        args.putString("userId", userid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userId = getArguments().getString("userId");
     }
 
     @Override

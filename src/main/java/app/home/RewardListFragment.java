@@ -42,14 +42,30 @@ import java.util.Observer;
  */
 public class RewardListFragment extends SocketFragment {
 
-    public final String appKey;
+    public String appKey;
     public RecyclerLayoutBinding binding;
     public Activity hostActivity;
     public View rootView;
     public List<String> titles = new ArrayList<>();
 
+    /**
+     * The system re-creates the fragment with this constructor; onCreate reads appKey back from
+     * the arguments the other constructor stored.
+     */
+    public RewardListFragment() {
+    }
+
     public RewardListFragment(String appKey) {
         this.appKey = appKey;
+        Bundle args = new Bundle();
+        args.putString("appKey", appKey);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appKey = getArguments().getString("appKey");
     }
 
     @Override

@@ -42,10 +42,26 @@ public class TaskListFragment extends SocketFragment {
     public int selectedIndex = 0;
     public View rootView;
     public Activity hostActivity;
-    public final String appKey;
+    public String appKey;
+
+    /**
+     * The system re-creates the fragment with this constructor; onCreate reads appKey back from
+     * the arguments the other constructor stored.
+     */
+    public TaskListFragment() {
+    }
 
     public TaskListFragment(String appKey) {
         this.appKey = appKey;
+        Bundle args = new Bundle();
+        args.putString("appKey", appKey);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appKey = getArguments().getString("appKey");
     }
 
     @Override

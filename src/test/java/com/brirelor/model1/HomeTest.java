@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.BackendServer;
 
@@ -282,6 +283,17 @@ public class HomeTest {
         TextView desc = list.getChildAt(1).findViewById(R.id.text_sublist);
         assertEquals(View.VISIBLE, desc.getVisibility());
         assertEquals("下载后试玩3分钟", desc.getText().toString());
+    }
+
+    @Test
+    public void homeScreenRecreatedByTheSystemShowsItsEntriesAgain() {
+        TestLogin.login("13900060013");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Wait.until(() -> true);
+        controller.recreate();
+        Wait.until(() -> true);
+        List<String> shown = Ui.textList(controller.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("享玩大厅") && shown.contains("应用打榜大厅"));
     }
 
     private static List<String> texts(RecyclerView list, int id) {
