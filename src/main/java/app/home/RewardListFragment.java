@@ -25,6 +25,7 @@ import app.store.UserSession;
 import app.util.ClickThrottle;
 import app.util.OaidHelper;
 import app.util.SpacingItemDecoration;
+import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -220,6 +221,7 @@ public class RewardListFragment extends SocketFragment {
                         MokuHelper.startMokuMainActivity(getActivity());
                     } catch (MokuException e) {
                         e.printStackTrace();
+                        ToastUtil.showGrayToast(hostActivity, "抱歉，无法打开\uD83D\uDE2D");
                     }
                 } else if (pos == 2) {
                     // IBX is configured and initialised again on each click before start.
