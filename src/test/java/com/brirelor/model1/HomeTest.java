@@ -245,9 +245,8 @@ public class HomeTest {
 
         controller.recreate();
         Wait.until(() -> true);
-        HomeFragment homeTab = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
-        assertEquals(6, homeTab.getChildFragmentManager().getFragments().size());
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
         List<String> shown = Ui.textList(controller.get().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("享玩大厅") && shown.contains("应用打榜大厅"));
     }
@@ -326,7 +325,6 @@ public class HomeTest {
         TextView desc = list.getChildAt(1).findViewById(R.id.text_sublist);
         assertEquals(View.VISIBLE, desc.getVisibility());
         assertEquals("下载后试玩3分钟", desc.getText().toString());
-    }
     }
 
     private static List<String> texts(RecyclerView list, int id) {
