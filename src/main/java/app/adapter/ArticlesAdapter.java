@@ -86,9 +86,11 @@ public class ArticlesAdapter extends HeaderFooterAdapter<ArticlesNews, ArticlesA
             // An empty or missing title shows a fixed placeholder text instead.
             binding.detailText.setText(StringUtils.isEmpty(bean.titel) ? "暂无标题" : bean.titel);
 
+            // The layout's colour, unless the item brings its own.
+            binding.detailText.setTextColor(Color.parseColor("#333333"));
             if (!StringUtils.isEmpty(bean.titelColor)) {
-                // A colour string that parseColor rejects is ignored, and no colour is applied for
-                // this item.
+                // A colour string that parseColor rejects is ignored, and the layout's colour
+                // stays.
                 try {
                     binding.detailText.setTextColor(Color.parseColor(bean.titelColor));
                 } catch (Exception e) {

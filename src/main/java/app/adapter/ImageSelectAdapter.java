@@ -96,8 +96,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     }
 
     /**
-     * Upload lists grow on every media bind, so this must run before a full rebind to rebuild
-     * them.
+     * Upload lists hold one entry per bound media position, so this must run before the media
+     * change to rebuild them.
      */
     public void clearUploads() {
         this.uploadBeans.clear();
@@ -177,6 +177,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
                     path = item.getPath();
                     uploadBean.name = item.getPath().replace(pathPrefix, "");
                     uploadBean.type = item.getMimeType().contains("video") ? 1 : 0;
+                    holder.videoIcon.setVisibility(uploadBean.type == 1 ? View.VISIBLE : View.GONE);
                     if (this.loadAsThumbnail) {
                         ImageLoader.loadThumbImage(path, holder.image);
                     } else {
@@ -231,8 +232,14 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             this.selectedWidth = item.getWidth();
             this.selectedHeight = item.getHeight();
             uploadBean.path = path;
-            this.uploadNames.add(uploadBean.name);
-            this.uploadBeans.add(uploadBean);
+            // A rebind of an item already held replaces its entry instead of adding a second one.
+            if (position < this.uploadBeans.size()) {
+                this.uploadNames.set(position, uploadBean.name);
+                this.uploadBeans.set(position, uploadBean);
+            } else {
+                this.uploadNames.add(uploadBean.name);
+                this.uploadBeans.add(uploadBean);
+            }
             holder.itemView.setOnClickListener(v -> openPreview(item, position, v));
         }
     }

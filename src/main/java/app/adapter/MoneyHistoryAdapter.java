@@ -102,10 +102,18 @@ public class MoneyHistoryAdapter extends HeaderFooterAdapter<MoneyHistroy, Money
         }
 
         /**
-         * Fills one row. A zero amount returns before any view is set.
+         * Fills one row. A zero amount leaves the row blank, with the default head.
          */
         public void bind(MoneyHistroy moneyHistroy, int position) {
-            if (moneyHistroy.money == 0) return;
+            if (moneyHistroy.money == 0) {
+                binding.timeText.setText("");
+                binding.orderNoText.setText("");
+                binding.contentText.setText("");
+                binding.moneyText.setText("");
+                binding.nicknameText.setText("");
+                ImageLoader.loadHeadImage(null, binding.avatarImage);
+                return;
+            }
             // money is in cents and is formatted once here. Each branch below adds its own sign
             // prefix.
             String moneyString = DataFormatter.getInstance().formatMoney(moneyHistroy.money);
@@ -181,7 +189,7 @@ public class MoneyHistoryAdapter extends HeaderFooterAdapter<MoneyHistroy, Money
                         builder.append(content);
                         String reStr = builder.toString();
                         position1 = reStr.indexOf("(已拒绝)");
-                        builder.setSpan(new ForegroundColorSpan(Color.GREEN), position1, position1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new ForegroundColorSpan(Color.RED), position1, position1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (moneyHistroy.complete == 2) {
                         String content = "我的余额提现" + " (已同意)";
                         builder.append(content);

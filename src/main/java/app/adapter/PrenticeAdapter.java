@@ -91,6 +91,8 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
             binding.setPrentice(prentice);
             if (!StringUtils.isEmpty(prentice.prenticeUserid)) {
                 binding.idText.setText( "ID:" + prentice.prenticeUserid);
+            } else {
+                binding.idText.setText("");
             }
             // A zero or negative total both read as 0.00.
             if (prentice.totalMoney > 0) {
@@ -102,15 +104,17 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
             binding.nicknameText.setText(DataFormatter.getInstance().nameOrDefault(prentice.nickname));
             // Any non-zero limit_type shows the abnormal marker.
             binding.abnormalText.setVisibility(prentice.limit_type != 0 ? View.VISIBLE : View.GONE);
-            // A non-zero confirm means already confirmed. The button gets the grey style, and no
-            // new listener is attached in this branch.
+            // A non-zero confirm means already confirmed. The button gets the grey style, and the
+            // listener a recycled row may carry is dropped.
             if (prentice.confirm !=0) {
                 binding.confirmButton.setBackgroundResource(R.drawable.button_color_bragourd);
                 binding.confirmButton.setText("已确定");
                 binding.confirmButton.setTextColor(context.getResources().getColor(R.color.black4));
+                binding.confirmButton.setOnClickListener(null);
             } else {
                 binding.confirmButton.setBackgroundResource(R.drawable.button_color_yellow1_round);
                 binding.confirmButton.setText("确定");
+                binding.confirmButton.setTextColor(context.getResources().getColor(R.color.white));
                 // A new listener is made on each bind and carries this row's prentice.
                 binding.confirmButton.setOnClickListener(new ConfirmClickListener(PrenticeAdapter.this, prentice));
             }

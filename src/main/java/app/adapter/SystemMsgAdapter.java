@@ -179,7 +179,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                             JSONObject jsonObject = JSON.parseObject(response.message);
                             if (jsonObject.getString("status") != null && jsonObject.getString("status").equals("200")) {
                                 ((Activity) context).runOnUiThread(() -> {
-                                    success(data, position, jsonObject);
+                                    success(data, getCurrentList().indexOf(data), jsonObject);
                                 });
                             }
                         }

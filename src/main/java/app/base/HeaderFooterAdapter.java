@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.paging.PagedListAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Positions run headers first, then data, then footers. Header and footer views are keyed by their
  * view type.
@@ -15,6 +18,8 @@ import androidx.paging.PagedListAdapter;
 public abstract class HeaderFooterAdapter<T, VH extends RecyclerView.ViewHolder> extends PagedListAdapter<T, VH> {
   public SparseArray<View> headerViews = new SparseArray<View>();
   public SparseArray<View> footerViews = new SparseArray<View>();
+  // The wrapper registered for each observer, so unregistering that observer finds it.
+  public Map<RecyclerView.AdapterDataObserver, HeaderFooterObserver> observers = new HashMap<>();
 
   public HeaderFooterAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<T> itemCallback) {
     super(itemCallback);
@@ -117,7 +122,14 @@ public abstract class HeaderFooterAdapter<T, VH extends RecyclerView.ViewHolder>
   public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
     // Every observer is wrapped, so data-relative notifications from subclasses, such as
     // notifyItemChanged, are shifted before they reach RecyclerView.
-    super.registerAdapterDataObserver(new HeaderFooterObserver(observer));
+    HeaderFooterObserver wrapper = new HeaderFooterObserver(observer);
+    observers.put(observer, wrapper);
+    super.registerAdapterDataObserver(wrapper);
+  }
+
+  @Override
+  public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+    super.unregisterAdapterDataObserver(observers.remove(observer));
   }
 
   // Shifts data change positions past the header views

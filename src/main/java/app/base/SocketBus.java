@@ -3,14 +3,15 @@ package app.base;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SocketBus {
 
     /**
-     * One list per tag; each register call adds a new subject.
+     * One list per tag; each register call adds a new subject. A post from another thread walks a
+     * copy, so registering or unregistering meanwhile is safe.
      */
     public ConcurrentHashMap<Object, List<Subject>> listeners;
 
@@ -40,7 +41,7 @@ public class SocketBus {
     public <T> io.reactivex.Observable<T> register(Object tag) {
         List<Subject> list = listeners.get(tag);
         if (list == null) {
-            list = new ArrayList<>();
+            list = new CopyOnWriteArrayList<>();
             listeners.put(tag, list);
         }
 

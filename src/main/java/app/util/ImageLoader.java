@@ -27,6 +27,8 @@ public class ImageLoader {
 
     public static void loadHeadImage(String head, ImageView imageView) {
         if (StringUtils.isEmpty(head)) {
+            // Drops an earlier picture or pending load, so the default head shows.
+            Glide.with(AppContext.getApplication()).clear(imageView);
             imageView.setBackgroundResource(R.drawable.head);
             return;
         }

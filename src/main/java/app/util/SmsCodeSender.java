@@ -92,7 +92,9 @@ public class SmsCodeSender {
                     private void onCodeSent(String code) {
                         callback.onResult(code);
                         if (codeView != null) {
-                            SmsCountDownTimer countDownTimer = new SmsCountDownTimer(50000, 1000);
+                            if (countDownTimer == null) {
+                                countDownTimer = new SmsCountDownTimer(50000, 1000);
+                            }
                             if (!countDownTimer.isCounting) {//如果当前不在计时，开始计时
                                 countDownTimer.start();
                             }

@@ -1,6 +1,7 @@
 package com.brirelor.model1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.ClickThrottle;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.brirelor.model1.activity.ExpertApplyActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.BackendServer;
 
@@ -146,6 +149,25 @@ public class InviteTest {
 
         tap(row.findViewById(R.id.prentice_confirm));
         Wait.until(() -> "已确定".equals(((TextView) act.binding.recyclerView.getChildAt(0).findViewById(R.id.prentice_confirm)).getText().toString()));
+        assertEquals(100, server.user(me.userId).getIntValue("prenticeMoney"));
+    }
+
+    /** A confirmed row's button, on a row that showed another prentice before, confirms no one. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aConfirmedRowConfirmsNoOtherPrentice() {
+        BackendServer server = TestServer.ensureStarted();
+        User me = TestLogin.login("13900000921");
+        for (int i = 22; i < 29; i++) TestLogin.login("139000009" + i, me.userId);
+        TestLogin.login("13900000921");
+        PrenticeActivity act = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        RecyclerView list = act.binding.recyclerView;
+        Wait.until(() -> list.getChildCount() == 7);
+        tap(list.getChildAt(0).findViewById(R.id.prentice_confirm));
+        Wait.until(() -> "已确定".equals(((TextView) list.getChildAt(0).findViewById(R.id.prentice_confirm)).getText().toString()));
+        ClickThrottle.lastClickTime = 0;
+        list.getChildAt(0).findViewById(R.id.prentice_confirm).performClick();
+        assertFalse(act.adapter.progressDialog.isShowing());
         assertEquals(100, server.user(me.userId).getIntValue("prenticeMoney"));
     }
 

@@ -260,6 +260,35 @@ public class ProfileWalletTest {
         assertTrue(shown, shown.contains("+0.01") && shown.contains("+0.15"));
     }
 
+    /** A page whose view is made again (its fragment detached and attached again) lists its records again. */
+    @Test
+    public void aHistoryPageMadeAgainListsItsRecords() {
+        User u = TestLogin.login("13910100081");
+        server.adjustBalance(u.userId, 7, false);
+        TestLogin.login("13910100081");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        String shown = rows(h, 0, 1);
+        ListFragment<?, ?> all = (ListFragment<?, ?>) h.fragments.get(0);
+        h.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        h.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        assertEquals(shown, rows(h, 0, 1));
+    }
+
+    /** A zero record scrolled into a row that showed another record shows nothing of that record. */
+    @Test
+    public void aZeroRecordInARecycledRowShowsNoOtherRecord() {
+        User u = TestLogin.login("13910100082");
+        server.adjustBalance(u.userId, 0, false);
+        for (int i = 1; i <= 10; i++) server.adjustBalance(u.userId, i, false);
+        TestLogin.login("13910100082");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        rows(h, 0, 1);
+        RecyclerView list = ((ListFragment<?, ?>) h.fragments.get(0)).recyclerView;
+        Wait.until(() -> list.getAdapter().getItemCount() == 11);
+        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(10) == null; i++) list.scrollBy(0, 100);
+        assertEquals("", texts(list.findViewHolderForAdapterPosition(10).itemView));
+    }
+
     // ---- helpers ----
 
     private static android.app.Application RuntimeEnvironment() {

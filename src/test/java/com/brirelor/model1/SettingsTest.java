@@ -151,6 +151,26 @@ public class SettingsTest {
         assertEquals(got.getJSONArray("imgurl"), got.getJSONArray("images"));
     }
 
+    /** One of two picked images removed before sending: the other one is sent, once. */
+    @Test
+    public void feedbackWithOneOfTwoImagesRemovedSendsTheOtherOnce() throws Exception {
+        User u = TestLogin.login("13911110009");
+        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        f.binding.inputEdit.setText("图片选错了");
+        tap(f.binding.recycler.getChildAt(0).findViewById(R.id.add_img));
+        tap(popup().getContentView().findViewById(R.id.tv_album));
+        pick(f, image(0xFF2222CC, "three.png"), image(0xFF22CC22, "four.png"));
+        layout(f.binding.recycler);
+        tap(f.binding.recycler.getChildAt(0).findViewById(R.id.iv_del));
+        layout(f.binding.recycler);
+        assertEquals(2, f.binding.recycler.getChildCount());
+        tap(f.binding.commitButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
+        Wait.until(() -> server.feedback().stream().anyMatch(j -> u.userId.equals(j.getString("userid"))));
+        JSONObject got = server.feedback().stream().filter(j -> u.userId.equals(j.getString("userid"))).findFirst().get();
+        assertEquals(1, got.getJSONArray("imgurl").size());
+    }
+
     @Test
     public void theHelpCentreShowsAndHidesItsAnswers() {
         ProblemActivity p = Robolectric.buildActivity(ProblemActivity.class).setup().get();

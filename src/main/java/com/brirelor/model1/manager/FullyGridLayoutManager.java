@@ -18,7 +18,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * failed item leaves the previous item's sizes here.
      */
     public int[] childSizes = new int[2];
-    public final RecyclerView.State state = new RecyclerView.State();
+    public RecyclerView.State state = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int numColumns, int orientation, boolean reverseLayout) {
         super(context, numColumns, orientation, reverseLayout);
@@ -28,6 +28,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthSizeTemp = 0, heightSizeTemp = 0, widthMode = MeasureSpec.getMode(widthSpec), heightMode = MeasureSpec.getMode(heightSpec),
                 widthSize = MeasureSpec.getSize(widthSpec), heightSize = MeasureSpec.getSize(heightSpec);
+        // measureItem checks positions against the RecyclerView's own state.
+        this.state = state;
         // The value of getSpanCount() is the divisor in the modulus below. It must be nonzero whenever there
         // are items, or the loop throws ArithmeticException.
         int count = getItemCount(),columnCount = getSpanCount();
@@ -66,7 +68,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] sizes) {
         if (position<state.getItemCount())
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if(view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() , p.width),
