@@ -1,6 +1,7 @@
 package com.brirelor.model1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,10 @@ import static com.brirelor.model1.Ui.toast;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base.ListFragment;
@@ -289,7 +293,33 @@ public class ProfileWalletTest {
         assertEquals("", texts(list.findViewHolderForAdapterPosition(10).itemView));
     }
 
+    /** Own records scrolled into rows that showed a team member's avatar no longer show that avatar. */
+    @Test
+    public void ownRecordsInRecycledRowsShowNoTeamMembersAvatar() {
+        User me = TestLogin.login("13910100083");
+        User member = TestLogin.login("13910100084", me.userId);
+        api("/user/updaAvatar", "userid", member.userId, "imgName", "art1.png");
+        for (int i = 1; i <= 10; i++) server.adjustBalance(me.userId, i, false);
+        api("/prentice/updaConfirm", "prenticeid", member.userId, "myuserid", me.userId);
+        TestLogin.login("13910100083");
+        MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class).setup().get();
+        rows(h, 0, 1);
+        RecyclerView list = ((ListFragment<?, ?>) h.fragments.get(0)).recyclerView;
+        Wait.until(() -> list.getAdapter().getItemCount() == 11);
+        ImageView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_avtar);
+        Wait.until(() -> showsArt1(first));
+        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(10) == null; i++) list.scrollBy(0, 100);
+        for (int i = 0; i < list.getChildCount(); i++) assertFalse(showsArt1(list.getChildAt(i).findViewById(R.id.history_avtar)));
+    }
+
     // ---- helpers ----
+
+    /** The stand-in's art1.png (solid #e4572e) is the picture shown. */
+    private static boolean showsArt1(ImageView v) {
+        if (!(v.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == 0xFFE4572E;
+    }
 
     private static android.app.Application RuntimeEnvironment() {
         return org.robolectric.RuntimeEnvironment.getApplication();
