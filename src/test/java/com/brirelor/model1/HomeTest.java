@@ -239,6 +239,7 @@ public class HomeTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         Wait.until(() -> true);
         RecyclerView tiles = controller.get().fragments.get(0).getView().findViewById(R.id.home_recycler);
+        tiles.getChildAt(2).performClick();
         tiles.getChildAt(3).performClick();
         tiles.getChildAt(5).performClick();
         Wait.until(() -> true);
