@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Task list screen. It shows the tasks cached under "mokuData" first, then replaces them with the
- * list from getTaskList and writes that list back under the same key.
+ * Task list screen. It shows the tasks cached under "mokuData" and the user id first, then
+ * replaces them with the list from getTaskList and writes that list back under the same key.
  */
 public class MokuTaskFragment extends SocketFragment {
     /**
@@ -90,7 +90,7 @@ public class MokuTaskFragment extends SocketFragment {
         binding.resultRecycler.setAdapter(adapter);
         try {
             //将上次缓存的数据显示出来
-            List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData");
+            List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData" + userId);
             if (store != null && store.size() > 0) {
                 mokuList = store;
                 adapter.notifyDataSetChanged();
@@ -129,8 +129,8 @@ public class MokuTaskFragment extends SocketFragment {
                         mokuList = mokuData;
                         adapter.notifyDataSetChanged();
                         //存在数据
-                        CacheStore.save("mokuData", mokuList);
-                        CacheStore.update("mokuData", mokuList);
+                        CacheStore.save("mokuData" + userId, mokuList);
+                        CacheStore.update("mokuData" + userId, mokuList);
                     } else {
                         if (mokuList.size() < 1) {
                             binding.searchText.setVisibility(View.VISIBLE);
@@ -397,11 +397,11 @@ public class MokuTaskFragment extends SocketFragment {
                     mokuList = samMoku;
                     adapter.notifyDataSetChanged();
                     //存在数据
-                    CacheStore.save("mokuData", mokuList);
-                    CacheStore.update("mokuData", mokuList);
+                    CacheStore.save("mokuData" + userId, mokuList);
+                    CacheStore.update("mokuData" + userId, mokuList);
                 } else {
                     //使用上次数据
-                    List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData");
+                    List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData" + userId);
                     if (store != null && store.size() > 0) {
                         mokuList = store;
                         adapter.notifyDataSetChanged();
@@ -423,7 +423,7 @@ public class MokuTaskFragment extends SocketFragment {
                 } else {
                     app.log.common.Logger.log("蘑菇错误了" + msg + ",错误代码:" + code);
                     //使用上次数据
-                    List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData");
+                    List<MokuData> store = (List<MokuData>) CacheStore.load("mokuData" + userId);
                     if (store != null && store.size() > 0) {
                         mokuList = store;
                         adapter.notifyDataSetChanged();

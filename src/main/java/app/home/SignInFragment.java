@@ -359,12 +359,12 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         String result = numberFormat.format((float) signInVo.signIn.todayMoney / 2000 * 100);
                                         binding.progressBar.setProgress(Integer.parseInt(result));
                                     }
-                                    // The "signInvo" cache is what loadData shows before the
+                                    // The user's "signInvo" cache is what loadData shows before the
                                     // network answers, so it is rewritten after every local
                                     // change.
                                     String json = JSON.toJSONString(signInVo);
-                                    CacheStore.save("signInvo", json);
-                                    CacheStore.update("signInvo", json);
+                                    CacheStore.save("signInvo" + userId, json);
+                                    CacheStore.update("signInvo" + userId, json);
 
                                     // With todayMoney 50 and minMoney 80, the button stays
                                     // disabled and shows 0.3 yuan still missing.
@@ -883,8 +883,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         refreshSignInView();
 
                                         String json = JSON.toJSONString(signInVo);
-                                        CacheStore.save("signInvo", json);
-                                        CacheStore.update("signInvo", json);
+                                        CacheStore.save("signInvo" + userId, json);
+                                        CacheStore.update("signInvo" + userId, json);
 
                                         // The punch dialog is built on first use and reused after
                                         // that.
@@ -977,8 +977,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                 }
 
                                 String json = JSON.toJSONString(signInVo);
-                                CacheStore.save("signInvo", json);
-                                CacheStore.update("signInvo", json);
+                                CacheStore.save("signInvo" + userId, json);
+                                CacheStore.update("signInvo" + userId, json);
                                 // Set only after a reply with data. Until then, punch, egg and
                                 // claim actions fetch first.
                                 dataLoaded = true;
@@ -1066,8 +1066,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         // that state.
                                         signInVo.signIn.getMoney = 1;
                                         String json = JSON.toJSONString(signInVo);
-                                        CacheStore.save("signInvo", json);
-                                        CacheStore.update("signInvo", json);
+                                        CacheStore.save("signInvo" + userId, json);
+                                        CacheStore.update("signInvo" + userId, json);
                                         // A new personal best updates the highest cell's text and
                                         // the stored high money.
                                         if (money > user.hightMoney) {
@@ -1139,7 +1139,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         // A cached state is shown at once. With none, the empty view stays until a reply with data
         // arrives.
-        String json = (String) CacheStore.load("signInvo");
+        String json = (String) CacheStore.load("signInvo" + userId);
         if (json == null) {
             noDataStub = binding.getRoot().findViewById(R.id.noda_view);
             noDataStub.setVisibility(View.VISIBLE);
@@ -1188,8 +1188,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                     refreshRedList();
                                 }
                                 String json = JSON.toJSONString(signInVo);
-                                CacheStore.save("signInvo", json);
-                                CacheStore.update("signInvo", json);
+                                CacheStore.save("signInvo" + userId, json);
+                                CacheStore.update("signInvo" + userId, json);
                                 dataLoaded = true;
                             });
                         } else {

@@ -2,6 +2,7 @@ package com.brirelor.model1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config.ApiConfig;
 import app.util.ClickThrottle;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.brirelor.model1.activity.ExpertApplyActivity;
@@ -173,13 +175,22 @@ public class InviteTest {
 
     @Test
     public void anotherUsersCachedPrenticeListIsNotShown() {
-        masterWithPrentice("13900000913", "13900000914");
+        User master = masterWithPrentice("13900000913", "13900000914");
         PrenticeActivity first = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
         Wait.until(() -> first.binding.recyclerView.getChildCount() == 1);
         TestLogin.login("13900000915");
         PrenticeActivity act = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
         Wait.until(() -> Ui.texts(act.binding.getRoot()).contains("暂无数据"));
         assertEquals(0, act.binding.recyclerView.getAdapter().getItemCount());
+
+        User prentice = TestLogin.login("13900000914", master.userId);
+        PrenticeActivity second = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        Wait.until(() -> ("ID:" + master.userId).equals(second.binding.codeText.getText().toString()));
+        TestLogin.login("13900000916", prentice.userId);
+        ApiConfig.baseUrl = "http://localhost:1";
+        PrenticeActivity offline = Robolectric.buildActivity(PrenticeActivity.class).setup().get();
+        Wait.until(() -> true);
+        assertNotEquals("ID:" + master.userId, offline.binding.codeText.getText().toString());
     }
 
     @Test

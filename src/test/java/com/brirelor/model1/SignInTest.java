@@ -128,8 +128,7 @@ public class SignInTest {
 
     /** The day as cached from a getSignIn reply that held no SignIn record yet; the server out of reach. */
     private ActivityController<HomeActivity> openOfflineWithoutSignIn(String phone) {
-        TestLogin.login(phone);
-        CacheStore.save("signInvo", "{\"eggTags\":[],\"highMoney\":0,\"money\":0}");
+        CacheStore.save("signInvo" + TestLogin.login(phone).userId, "{\"eggTags\":[],\"highMoney\":0,\"money\":0}");
         ApiConfig.baseUrl = "http://localhost:1";
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         controller.get().findViewById(R.id.ll_tab_redpage).performClick();
@@ -153,6 +152,17 @@ public class SignInTest {
         pass(3000);
         tap(home.findViewById(R.id.sign_in_get_money));
         Wait.until(() -> home.getString(R.string.no_net).equals(Ui.styledToast(home)));
+    }
+
+    @Test
+    public void anotherUsersCachedDayIsNotShownOffline() {
+        openSignIn("13900000710");
+        TestLogin.login("13900000711");
+        ApiConfig.baseUrl = "http://localhost:1";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_tab_redpage).performClick();
+        Wait.until(() -> true);
+        assertEquals(View.GONE, home.findViewById(R.id.sign_in_data_layout).getVisibility());
     }
 
     @Test

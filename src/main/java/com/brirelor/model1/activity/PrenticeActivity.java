@@ -90,7 +90,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         } else {
             // The cached inviter fills the header at once, so it is not blank while the request
             // runs. bindData overwrites it when the response arrives.
-            Object cachedData = CacheStore.load("inviterUser");
+            Object cachedData = CacheStore.load("inviterUser" + user.userId);
             if (cachedData != null) {
                 User user2 = (User) cachedData;
                 binding.nicknameText.setText(DataFormatter.getInstance().nameOrDefault(user2.nickname));
@@ -261,8 +261,8 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
         binding.nicknameText.setText(DataFormatter.getInstance().nameOrDefault(response.data.nickname));
         binding.codeText.setText("ID:" + response.data.userId);
         ImageLoader.loadHeadImage(response.data.avatar, binding.avatarImage);
-        CacheStore.save("inviterUser", response.data);
-        CacheStore.update("inviterUser", response.data);
+        CacheStore.save("inviterUser" + user.userId, response.data);
+        CacheStore.update("inviterUser" + user.userId, response.data);
     }
 
     private void dismissFindDialog(View view) {
