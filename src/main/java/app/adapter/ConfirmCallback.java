@@ -67,15 +67,16 @@ public class ConfirmCallback extends RequestCallback<String> {
                 listener.adapter.selectedFeedId = listener.prentice.feedid;
                 Activity activity = (Activity) listener.adapter.context;
                 activity.runOnUiThread(this::refreshConfirmed);
-                List<Prentice> list = (List<Prentice>) CacheStore.load("prentice" + UserSession.getInstance().getUserId());
+                String cacheKey = "prentice" + UserSession.getInstance().getUserId();
+                List<Prentice> list = (List<Prentice>) CacheStore.load(cacheKey);
                 if (list != null && list.size() > 0) {
                     for (Prentice prentice : list) {
                         if (prentice.feedid == listener.adapter.selectedFeedId) {
                             prentice.confirm = 1;
                             // The changed list is written back to the cache so a later load sees
                             // confirm = 1.
-                            CacheStore.save("prentice" + UserSession.getInstance().getUserId(), list);
-                            CacheStore.update("prentice" + UserSession.getInstance().getUserId(), list);
+                            CacheStore.save(cacheKey, list);
+                            CacheStore.update(cacheKey, list);
                             break;
                         }
                     }
