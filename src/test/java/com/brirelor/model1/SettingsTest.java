@@ -170,10 +170,7 @@ public class SettingsTest {
         pick(f, image(0xFF2222CC, "one.png"), image(0xFF22CC22, "two.png"));
         layout(f.binding.recycler);
         assertEquals(3, f.binding.recycler.getChildCount());
-        tap(f.binding.commitButton);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
-        Wait.until(() -> server.feedback().stream().anyMatch(j -> u.userId.equals(j.getString("userid"))));
-        JSONObject got = server.feedback().stream().filter(j -> u.userId.equals(j.getString("userid"))).findFirst().get();
+        JSONObject got = send(f, u);
         assertEquals("提现页面打不开", got.getString("feedText"));
         assertEquals(2, got.getJSONArray("imgurl").size());
         assertEquals(got.getJSONArray("imgurl"), got.getJSONArray("images"));
@@ -192,11 +189,16 @@ public class SettingsTest {
         tap(f.binding.recycler.getChildAt(0).findViewById(R.id.iv_del));
         layout(f.binding.recycler);
         assertEquals(2, f.binding.recycler.getChildCount());
+        JSONObject got = send(f, u);
+        assertEquals(1, got.getJSONArray("imgurl").size());
+    }
+
+    /** Sends the feedback with the dialog's OK and returns what the server got from this user. */
+    private JSONObject send(FeedBackActivity f, User u) {
         tap(f.binding.commitButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         Wait.until(() -> server.feedback().stream().anyMatch(j -> u.userId.equals(j.getString("userid"))));
-        JSONObject got = server.feedback().stream().filter(j -> u.userId.equals(j.getString("userid"))).findFirst().get();
-        assertEquals(1, got.getJSONArray("imgurl").size());
+        return server.feedback().stream().filter(j -> u.userId.equals(j.getString("userid"))).findFirst().get();
     }
 
     @Test
