@@ -175,9 +175,9 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         adapter = new SystemMsgAdapter(activity, this::showEmptyView, userId) {
 
             @Override
-            public void onCurrentListChanged(PagedList<SystemMsg> list) {
-                super.onCurrentListChanged(list);
-                if (list == null || list.containsAll(list)) {
+            public void onCurrentListChanged(PagedList<SystemMsg> last, PagedList<SystemMsg> list) {
+                super.onCurrentListChanged(last, list);
+                if (last == null || list == null || list.containsAll(last)) {
                     return;
                 }
                 binding.recyclerView.scrollToPosition(0);
