@@ -457,7 +457,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         if (user == null) {
             return;
         }
-        GetRequest request = (GetRequest) ApiClient.request("/user/getUser");
+        GetRequest request = ApiClient.request("/user/getUser");
         request.put("userid", user.userId);
         request.execute(new RequestCallback<User>() {
             @Override
@@ -605,7 +605,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
      * callback.
      */
     private void requestUpdate(AutoUpdateInfoFromServer upgradeInfo) {
-        if (PermissionHelper.requestStorage(getActivity(), __ -> onPermissionResult(upgradeInfo, ((Object) __)))) {
+        if (PermissionHelper.requestStorage(getActivity(), __ -> onPermissionResult(upgradeInfo, __))) {
             downloadUpdate(upgradeInfo);
         }
     }
@@ -698,7 +698,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             @Override
             public void onFinish(ApiResponse<AutoUpdateInfoFromServer> assApiResponse) {
                 if (assApiResponse.data != null) {
-                    AutoUpdateInfoFromServer upgradeInfo = (AutoUpdateInfoFromServer) assApiResponse.data;
+                    AutoUpdateInfoFromServer upgradeInfo = assApiResponse.data;
                     activity.runOnUiThread(() -> {
                         User user = upgradeInfo.user;
                         if (user != null) {

@@ -23,7 +23,7 @@ public class DecryptingJsonParser implements ResponseParser {
                 // into the requested type.
                 String jsonE = obj.getJSONObject("data").getString("data");
                 String dataEx = CryptoUtil.getInstance().decrypt(jsonE, AppConfig.key);
-                return (Object) JSON.parseObject(dataEx, type);
+                return JSON.parseObject(dataEx, type);
             }
 
 

@@ -16,7 +16,7 @@ public abstract class CacheDatabase extends RoomDatabase {
         builder.allowMainThreadQueries();
         builder.fallbackToDestructiveMigration();
         builder.fallbackToDestructiveMigrationOnDowngrade();
-        instance = (CacheDatabase) builder.build();
+        instance = builder.build();
     }
 
     public static CacheDatabase getInstance(){
