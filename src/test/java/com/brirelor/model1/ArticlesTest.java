@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Articles tab (issue 8): three paged lists from /news/getArticle, refresh, cache and empty state, and the detail page. */
+/** The Articles tab: three paged lists from /news/getArticle, refresh, cache and empty state, and the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     private HomeActivity home;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: the other version's screens (MainActivity tabs, diary and tree-hole entries, About), opened by class name. */
+/** The other version's screens (MainActivity tabs, diary and tree-hole entries, About), opened by class name. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web pages, the games page and the media viewers (issue 12). */
+/** Web pages, the games page and the media viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebMediaTest {
     @Before
