@@ -17,7 +17,7 @@ public final class StyleableAttrs {
             2130969214
     };
 
-    public static final int[] attrsSecond = {
+    public static final int[] lottieTabView = {
             2130968945,
             2130968946,
             2130969094,

@@ -56,9 +56,9 @@ public class LottieTabView extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Indices 0–7 below are positions within StyleableAttrs.attrsSecond; reordering that array
+        // Indices 0–7 below are positions within StyleableAttrs.lottieTabView; reordering that array
         // changes which attribute each read returns.
-        TypedArray ta = context.obtainStyledAttributes(attrs,StyleableAttrs.attrsSecond);
+        TypedArray ta = context.obtainStyledAttributes(attrs,StyleableAttrs.lottieTabView);
         mTextNormalColor = ta.getColor(5,Color.GRAY);
         mTextSelectColor = ta.getColor(6,Color.BLUE);
         // The default 20 is already in pixels and initView applies it with COMPLEX_UNIT_PX, so it
