@@ -7,7 +7,7 @@ import com.brirelor.model1.bean.Prentice;
 
 import app.net.ApiClient;
 import app.net.GetRequest;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.util.ClickThrottle;
 
 /**
@@ -29,7 +29,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (prentice.confirm != 0) return;
         if (ClickThrottle.isFastClick((Activity) adapter.context)) return;
         adapter.progressDialog.show();
-        Request2 request = ApiClient.request("/prentice/updaConfirm");
+        BaseRequest request = ApiClient.request("/prentice/updaConfirm");
         request.addParam("prenticeid", prentice.prenticeUserid);
         // This cast assumes ApiClient.request returns a GetRequest.
         GetRequest getRequest = (GetRequest) request;

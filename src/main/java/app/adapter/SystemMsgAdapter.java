@@ -27,7 +27,7 @@ import app.base.SocketBus;
 import app.databinding.SystemMsgBindingBase;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.net.PagedSource;
 import app.util.ClickThrottle;
@@ -139,10 +139,10 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                     if (ClickThrottle.isFastClick((Activity) context)) {
                         return;
                     }
-                    Request2 request2 = ApiClient.get("/msg/updaRed");
-                    request2.param("id", data.id);
-                    request2.param("userid", userId);
-                    request2.enqueue(new RequestCallback<String>() {
+                    BaseRequest request = ApiClient.get("/msg/updaRed");
+                    request.param("id", data.id);
+                    request.param("userid", userId);
+                    request.enqueue(new RequestCallback<String>() {
                         // Runs on the UI thread. Setting see to 0 and redrawing hides titleText
                         // for this row. The returned count is then cached for userId and posted
                         // with id 106 under the HomeActivity tag.
@@ -211,11 +211,11 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
         if (ClickThrottle.isFastClick((Activity) context)) {
             return;
         }
-        Request2 request2 = ApiClient.get("/msg/del");
-        request2.param("id", data.id);
-        request2.param("see", data.see);
-        request2.param("userid", userId);
-        request2.enqueue(new RequestCallback<String>() {
+        BaseRequest request = ApiClient.get("/msg/del");
+        request.param("id", data.id);
+        request.param("see", data.see);
+        request.param("userid", userId);
+        request.enqueue(new RequestCallback<String>() {
             private void success(SystemMsg systemMsg, JSONObject jsonObject) {
                 // Only deleting a message with see == 1 changes the count, so only then is count
                 // read from the response and cached and posted.

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.util.ToastUtil;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -47,7 +47,7 @@ public class ApkUpdater {
         final File apk = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
                 "update_" + versionCode + ".apk");
         new Thread(() -> {
-            try (Response response = Request2.client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = BaseRequest.client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IllegalStateException("HTTP " + response.code());
                 }

@@ -60,7 +60,7 @@ import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.GetRequest;
 import app.net.JsonResponseParser;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.store.CacheStore;
 import app.store.PermissionHelper;
@@ -677,7 +677,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         if (StringUtils.isEmpty(AppConfig.oaid)) {
             AppConfig.oaid = OaidHelper.getOaid(activity);
         }
-        Request2 request = ApiClient.request("/user/checkClientAPKVersionAndMsg");
+        BaseRequest request = ApiClient.request("/user/checkClientAPKVersionAndMsg");
         request.put("version", VersionHelper.getVersionName(activity));
         request.put("userid", user.userId);
         request.put("oaid", AppConfig.oaid);

@@ -60,7 +60,7 @@ import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.GetRequest;
 import app.net.JsonResponseParser;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.store.UserSession;
 import app.core.QrCodes;
@@ -138,7 +138,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             return;
         }
 
-        Request2 request = ApiClient.request("/user/getUser");
+        BaseRequest request = ApiClient.request("/user/getUser");
         request.param("userid", user.userId);
         ((GetRequest) request).execute(new RequestCallback<User>(){
             @Override
@@ -426,7 +426,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         CryptoUtil util = CryptoUtil.getInstance();
         String data = gson.toJson(json);
         String s = util.encrypt(data,AppConfig.key);
-        Request2 request = ApiClient.request("/user/bindingAbout");
+        BaseRequest request = ApiClient.request("/user/bindingAbout");
         request.param("json",s);
         ((GetRequest) request).execute(new RequestCallback<String>(){
 
@@ -523,7 +523,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         CryptoUtil util = CryptoUtil.getInstance();
         String data = gson.toJson(json);
         String s = util.encrypt(data,AppConfig.key);
-        Request2 request = ApiClient.request("/money/withdrawal");
+        BaseRequest request = ApiClient.request("/money/withdrawal");
         request.param("json",s);
         ((GetRequest) request).execute(new RequestCallback<String>(){
 

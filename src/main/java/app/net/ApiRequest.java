@@ -1,9 +1,9 @@
 package app.net;
 
 /**
- * The name some callers give a GET request; everything is in Request2.
+ * The name some callers give a GET request; everything is in BaseRequest.
  */
-public abstract class ApiRequest<T, S extends Request2> extends Request2<T, S> {
+public abstract class ApiRequest<T, S extends BaseRequest> extends BaseRequest<T, S> {
     public ApiRequest(String url) {
         super(url);
     }

@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 /**
  * POST
  */
-public class FormRequest<T> extends Request2<T, FormRequest> {
+public class FormRequest<T> extends BaseRequest<T, FormRequest> {
     public FormRequest(String url) {
         super(url);
     }

@@ -12,7 +12,7 @@ import com.brirelor.model1.bean.UploadBean;
 import app.config.AppConfig;
 import app.core.AppContext;
 import app.listener.InputValidator;
-import app.net.Request2;
+import app.net.BaseRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class UploadHelper {
 
     private static void send(String url, MultipartBody.Builder body, InputValidator callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        Request2.client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
+        BaseRequest.client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> callback.isValid(AppContext.getApplication().getString(R.string.no_net)));

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
-import app.net.Request2;
+import app.net.BaseRequest;
 import com.brirelor.model1.view.ToastLayout;
 import com.igexin.sdk.PushManager;
 import com.luck.picture.lib.PictureSelector;
@@ -268,7 +268,7 @@ public class AppLauncher {
         while (System.currentTimeMillis() < end) {
             boolean posted = !shadowOf(Looper.getMainLooper()).isIdle();
             catchUp();
-            if (posted || Request2.client.dispatcher().runningCallsCount() + Request2.client.dispatcher().queuedCallsCount() > 0) {
+            if (posted || BaseRequest.client.dispatcher().runningCallsCount() + BaseRequest.client.dispatcher().queuedCallsCount() > 0) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 600) {
                 return;

@@ -2,7 +2,7 @@ package com.brirelor.model1.activity;
 
 import app.listener.InputValidator;
 import app.net.GetRequest;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.ApiClient;
 import app.util.ToastUtil;
 
@@ -29,10 +29,10 @@ final String localPath;
     }
     @Override
     public boolean isValidAll(String success, String resultString, String value) {
-        Request2 request2 = ApiClient.create("/user/updaAvatar");
-        request2.addParam("imgName",avatarName);
-        ((GetRequest)request2).addParam("userid",MysetingActivity.getUser(activity).userId);
-        ((GetRequest)request2).execute(new AvatarUpdateCallback(this));
+        BaseRequest request = ApiClient.create("/user/updaAvatar");
+        request.addParam("imgName",avatarName);
+        ((GetRequest)request).addParam("userid",MysetingActivity.getUser(activity).userId);
+        ((GetRequest)request).execute(new AvatarUpdateCallback(this));
 
 
         return false;

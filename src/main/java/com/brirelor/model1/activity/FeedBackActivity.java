@@ -41,7 +41,7 @@ import app.image.GlideImageEngine;
 import app.listener.InputValidator;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.FormRequest;
 import app.net.RequestCallback;
 import app.store.PermissionHelper;
@@ -324,9 +324,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
      * 提交问题反馈
      */
     public final void submitFeedback(String names) {
-        Request2 request = ApiClient.post("/feedback/publish");
+        BaseRequest request = ApiClient.post("/feedback/publish");
         request.params("userid", userId);
-        Request2 form = (FormRequest) request;
+        BaseRequest form = (FormRequest) request;
         form.params("imgurl", names);
         form.params("wight", adapter.getSelectedWidth());
         form.params("hight", adapter.getSelectedHeight());

@@ -52,7 +52,7 @@ import app.home.ProfileFragment;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.GetRequest;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.store.UserSession;
 import app.util.AnimationHelper;
@@ -461,9 +461,9 @@ uploadAvatar(img);
 
         String jsonString = CryptoUtil.getInstance().encrypt(new Gson().toJson(model), AppConfig.key);
 
-        Request2 request2 = ApiClient.create("/user/bindingAbout");
-        request2.addParam("json",jsonString);
-        ((GetRequest)request2).execute(new RequestCallback<String>() {
+        BaseRequest request = ApiClient.create("/user/bindingAbout");
+        request.addParam("json",jsonString);
+        ((GetRequest)request).execute(new RequestCallback<String>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onFinish(ApiResponse<String> response) {

@@ -20,7 +20,7 @@ import app.config.AppConfig;
 import app.databinding.RegisterBinding;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.store.UserSession;
 import app.util.CryptoUtil;
@@ -106,7 +106,7 @@ public class PhoneYanZhengActivity extends AppCompatActivity implements View.OnC
         String signatureString = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(key)));
 
         String openId = getIntent().getStringExtra("oppenid");
-        Request2 request = openId == null ? ApiClient.post("/user/oneLoginPhone") : ApiClient.post("/user/QQWxLoginPhone")
+        BaseRequest request = openId == null ? ApiClient.post("/user/oneLoginPhone") : ApiClient.post("/user/QQWxLoginPhone")
                 .put("oppenid", openId).put("nickname", getIntent().getStringExtra("nickname"))
                 .put("avtar", getIntent().getStringExtra("avtar")).put("gender", getIntent().getIntExtra("gender", 2));
         request.put("phone", phone)

@@ -24,7 +24,7 @@ import app.core.StickyHeaderDecoration;
 import app.databinding.SystemMessageBinding;
 import app.net.ApiResponse;
 import app.net.GetRequest;
-import app.net.Request2;
+import app.net.BaseRequest;
 import app.net.ApiClient;
 import app.net.RequestCallback;
 import app.store.UserSession;
@@ -269,7 +269,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         progressDialog.show();
         GetRequest request = ApiClient.get("/msg/clearRedAll");
         request.addParam("userid", userId);
-        ((Request2) request).execute(new RequestCallback<String>() {
+        ((BaseRequest) request).execute(new RequestCallback<String>() {
             @Override
             public void onError(ApiResponse<String> response) {
                 progressDialog.dismiss();

@@ -22,14 +22,14 @@ import okhttp3.Response;
  * Replies: code = the reply's status as a number (0 if none), message = the raw reply,
  * data = the parser's result, or the raw reply when no parser is given.
  */
-public abstract class Request2<T, S extends Request2> {
+public abstract class BaseRequest<T, S extends BaseRequest> {
     public static final OkHttpClient client = new OkHttpClient();
     public String url;
     public Map<String, Object> params = new LinkedHashMap<>();
     /** Type the parser reads data into; by default the callback's type argument */
     public Type type;
 
-    public Request2(String url) {
+    public BaseRequest(String url) {
         this.url = url;
     }
 
