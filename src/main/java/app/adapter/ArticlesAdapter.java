@@ -52,7 +52,7 @@ public class ArticlesAdapter extends HeaderFooterAdapter<ArticlesNews, ArticlesA
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getLayoutId(int position) {
         return R.layout.adapter_hot;
     }
 

@@ -32,7 +32,7 @@ public class ConfirmCallback extends RequestCallback<String> {
     private void refreshConfirmed() {
         if (listener.adapter.getCurrentList().size() > 0) {
             for (Prentice prentice : listener.adapter.getCurrentList()) {
-                if (prentice.feedid == listener.adapter.selectedFeedId) {
+                if (prentice.feedid == listener.adapter.confirmedFeedId) {
                     prentice.confirm = 1;
                     listener.adapter.notifyDataSetChanged();
                     break;
@@ -64,14 +64,14 @@ public class ConfirmCallback extends RequestCallback<String> {
             if (status.equals("200")) {
                 // Set before refreshConfirmed is queued, since that method finds the row by this
                 // id.
-                listener.adapter.selectedFeedId = listener.prentice.feedid;
+                listener.adapter.confirmedFeedId = listener.prentice.feedid;
                 Activity activity = (Activity) listener.adapter.context;
                 activity.runOnUiThread(this::refreshConfirmed);
                 String cacheKey = "prentice" + UserSession.getInstance().getUserId();
                 List<Prentice> list = (List<Prentice>) CacheStore.load(cacheKey);
                 if (list != null && list.size() > 0) {
                     for (Prentice prentice : list) {
-                        if (prentice.feedid == listener.adapter.selectedFeedId) {
+                        if (prentice.feedid == listener.adapter.confirmedFeedId) {
                             prentice.confirm = 1;
                             // The changed list is written back to the cache so a later load sees
                             // confirm = 1.

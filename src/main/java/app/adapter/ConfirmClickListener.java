@@ -7,7 +7,6 @@ import com.brirelor.model1.bean.Prentice;
 
 import app.net.ApiClient;
 import app.net.GetRequest;
-import app.net.BaseRequest;
 import app.util.ClickThrottle;
 
 /**
@@ -29,12 +28,10 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (prentice.confirm != 0) return;
         if (ClickThrottle.isFastClick((Activity) adapter.context)) return;
         adapter.progressDialog.show();
-        BaseRequest request = ApiClient.request("/prentice/updaConfirm");
+        GetRequest request = ApiClient.request("/prentice/updaConfirm");
         request.addParam("prenticeid", prentice.prenticeUserid);
-        // This cast assumes ApiClient.request returns a GetRequest.
-        GetRequest getRequest = (GetRequest) request;
-        getRequest.addParam("myuserid", adapter.userId);
-        getRequest.execute(new ConfirmCallback(this));
+        request.addParam("myuserid", adapter.userId);
+        request.execute(new ConfirmCallback(this));
 
     }
 }

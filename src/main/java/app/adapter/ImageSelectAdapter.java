@@ -35,7 +35,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     public LayoutInflater inflater;
     public OnAddClickListener addListener;
     public int maxCount = 9;
-    public OnMediaRemoveListener listener;
+    public OnMediaRemoveListener removeListener;
     public int itemSize = 0;
     public final String pathPrefix;
     public boolean loadAsThumbnail;
@@ -63,9 +63,9 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
      * With a listener set, removal is left entirely to it. Otherwise upload data is cleared before
      * the item is removed, because the next bind rebuilds those lists.
      */
-    private void onMediaClicked(LocalMedia m, View v) {
-        if (listener != null) {
-            listener.onRemove(m);
+    private void onDeleteClicked(LocalMedia m, View v) {
+        if (removeListener != null) {
+            removeListener.onRemove(m);
         } else {
             clearUploads();
             media.remove(m);
@@ -74,10 +74,10 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     }
 
     private void openPreview(LocalMedia item, int position, View v) {
-        String pictureType = item.getMimeType();
+        String mimeType = item.getMimeType();
         // Checked by substring in this order: image, then video, then audio. Any other type does
         // nothing. position indexes media directly because the add tile is always last.
-        if (pictureType.contains("image")) {
+        if (mimeType.contains("image")) {
             PictureSelector.create(activity)
                     .themeStyle(R.style.picture_default_style)
                     .isNotPreviewDownload(true)
@@ -85,11 +85,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
                     .openExternalPreview(position, media);
             return;
         }
-        if (pictureType.contains("video")) {
+        if (mimeType.contains("video")) {
             MediaLauncher.startVideoPlayer(activity, item.getPath(), item.getPath());
             return;
         }
-        if (pictureType.contains("audio")) {
+        if (mimeType.contains("audio")) {
             PictureSelector.create(activity)
                     .externalPictureAudio(item.getPath());
         }
@@ -165,7 +165,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         } else {
             LocalMedia item = media.get(position);
             holder.deleteButton.setVisibility(View.VISIBLE);
-            holder.deleteButton.setOnClickListener(v -> onMediaClicked(item, v));
+            holder.deleteButton.setOnClickListener(v -> onDeleteClicked(item, v));
             String path = "";
             String fileName = "";
             UploadBean uploadBean = new UploadBean();

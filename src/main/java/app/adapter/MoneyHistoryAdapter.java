@@ -61,7 +61,7 @@ public class MoneyHistoryAdapter extends HeaderFooterAdapter<MoneyHistroy, Money
     }
 
     @Override
-    public int getLayoutId(int item_type) {
+    public int getLayoutId(int position) {
         // Every row uses this one layout. onCreateItem inflates item_type directly, so the type it
         // receives must be a layout resource like this one.
         return R.layout.adapter_money_histroy;

@@ -30,7 +30,7 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
      * ConfirmCallback writes this on success with the confirmed row's feedid, then reads it to
      * find the row to mark confirmed.
      */
-    public int selectedFeedId;
+    public int confirmedFeedId;
     public final LayoutInflater inflater;
     public final Context context;
     public final String userId;
@@ -53,7 +53,6 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
         });
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        context.getResources();
         this.userId = userId;
 
         // One dialog serves the whole adapter. A click shows it, and ConfirmCallback dismisses it
@@ -63,7 +62,7 @@ public class PrenticeAdapter extends HeaderFooterAdapter<Prentice, PrenticeAdapt
     }
 
     @Override
-    public int getLayoutId(int item_type) {
+    public int getLayoutId(int position) {
         return R.layout.adapter_prentice;
     }
 

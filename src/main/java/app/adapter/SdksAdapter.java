@@ -54,7 +54,7 @@ public class SdksAdapter extends HeaderFooterAdapter<Sdks, SdksAdapter.SdksHolde
     }
 
     @Override
-    public int getLayoutId(int item_type) {
+    public int getLayoutId(int position) {
         return R.layout.adapter_sdks;
     }
 
@@ -92,7 +92,7 @@ public class SdksAdapter extends HeaderFooterAdapter<Sdks, SdksAdapter.SdksHolde
                     uri = Uri.parse(sdks.jumpurl);
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 // The context is cast to Activity above, so this adapter must be built with an
                 // Activity.

@@ -57,13 +57,13 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
         // their see values match, ignoring every other field.
         super(new DiffUtil.ItemCallback<SystemMsg>() {
             @Override
-            public boolean areContentsTheSame(SystemMsg systemMsg, SystemMsg t1) {
-                return systemMsg.equals(t1);
+            public boolean areContentsTheSame(SystemMsg oldItem, SystemMsg newItem) {
+                return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean areItemsTheSame(SystemMsg systemMsg, SystemMsg t1) {
-                return systemMsg.see == t1.see;
+            public boolean areItemsTheSame(SystemMsg oldItem, SystemMsg newItem) {
+                return oldItem.see == newItem.see;
             }
         });
         this.context = context;
@@ -81,7 +81,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getLayoutId(int position) {
         return R.layout.adapter_system_msg;
     }
 
@@ -152,8 +152,8 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
 
                             // The response must nest an object at data.data holding count, or this
                             // line throws.
-                            JSONObject msgjson1 = jsonObject.getJSONObject("data").getJSONObject("data");
-                            Integer count = msgjson1.getInteger("count");
+                            JSONObject countData = jsonObject.getJSONObject("data").getJSONObject("data");
+                            Integer count = countData.getInteger("count");
                             CacheDatabase.getInstance().getCacheDao().updateCount(userId, count);
                             MessageSocket messageSocket = new MessageSocket();
                             messageSocket.count = count;
@@ -221,8 +221,8 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                 // read from the response and cached and posted.
                 if (systemMsg.see == 1) {
 
-                    JSONObject msgjson1 = jsonObject.getJSONObject("data").getJSONObject("data");
-                    Integer count = msgjson1.getInteger("count");
+                    JSONObject countData = jsonObject.getJSONObject("data").getJSONObject("data");
+                    Integer count = countData.getInteger("count");
                     CacheDatabase.getInstance().getCacheDao().updateCount(userId, count);
                     MessageSocket messageSocket = new MessageSocket();
                     messageSocket.count = count;
@@ -242,16 +242,16 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                             return item.id;
                         }
                     };
-                    for (SystemMsg systemMsg1 : list) {
-                        if (systemMsg1.id != systemMsg.id) {
-                            pagedSource.items.add(systemMsg1);
+                    for (SystemMsg item : list) {
+                        if (item.id != systemMsg.id) {
+                            pagedSource.items.add(item);
                         }
                     }
-                    androidx.paging.PagedList<SystemMsg> boundaryPageData = pagedSource.buildPager(list.getConfig());
-                    SystemMsgAdapter.this.submitList(boundaryPageData);
+                    androidx.paging.PagedList<SystemMsg> rebuiltList = pagedSource.buildPager(list.getConfig());
+                    SystemMsgAdapter.this.submitList(rebuiltList);
                     // A null or empty rebuilt list calls emptyCallback with null, but only when a
                     // callback was supplied.
-                    if (boundaryPageData == null || boundaryPageData.size() < 1) {
+                    if (rebuiltList == null || rebuiltList.size() < 1) {
                         if (emptyCallback!=null) {
                             emptyCallback.onChanged(null);
                         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +63,6 @@ public abstract class ListFragment<T, M extends AbsActivityModel<T>> extends Soc
 
     recyclerView = binding.recyclerView;
     refreshLayout = binding.refreshLayout;
-    LinearLayout loadingView = binding.loadingView;
     refreshLayout.setEnableRefresh(true);
     refreshLayout.setEnableLoadMore(true);
     refreshLayout.setOnRefreshListener(this);
@@ -140,7 +138,7 @@ public abstract class ListFragment<T, M extends AbsActivityModel<T>> extends Soc
       viewModel = (M) ViewModelProviders.of(this).get(modelClass);
       // 5. setup view model
       observeData();
-      viewModel.getPageData().observe(this, (androidx.lifecycle.Observer<PagedList<T>>) this::applyPage);
+      viewModel.getPageData().observe(this, this::applyPage);
       // The loading view is hidden on every boundary callback, whether or not there is data.
       viewModel.getBoundaryPageData().observe(this, (Boolean isBound) -> {
         binding.loadingView.setVisibility(View.GONE);

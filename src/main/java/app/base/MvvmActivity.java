@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import com.brirelor.model1.model.AbsActivityModel;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import androidx.paging.PagedList;
@@ -36,7 +35,7 @@ public abstract class MvvmActivity<T, M extends AbsActivityModel<T>> extends Soc
       // 5. setup view model
       onViewModelReady();
       // 6. observe view model changes
-      viewModel.getPageData().observe(this, (Observer<PagedList<T>>) this::onPageLoaded);
+      viewModel.getPageData().observe(this, this::onPageLoaded);
       viewModel.getBoundaryPageData().observe(this, this::onBoundaryChanged);
     }
   }
