@@ -84,21 +84,21 @@ public class ArticlesAdapter extends HeaderFooterAdapter<ArticlesNews, ArticlesA
 
         public void bind(ArticlesNews bean, int pos) {
             // An empty or missing title shows a fixed placeholder text instead.
-            binding.detailText.setText(StringUtils.isEmpty(bean.titel) ? "暂无标题" : bean.titel);
+            binding.newsText.setText(StringUtils.isEmpty(bean.titel) ? "暂无标题" : bean.titel);
 
             // The layout's colour, unless the item brings its own.
-            binding.detailText.setTextColor(Color.parseColor("#333333"));
+            binding.newsText.setTextColor(Color.parseColor("#333333"));
             if (!StringUtils.isEmpty(bean.titelColor)) {
                 // A colour string that parseColor rejects is ignored, and the layout's colour
                 // stays.
                 try {
-                    binding.detailText.setTextColor(Color.parseColor(bean.titelColor));
+                    binding.newsText.setTextColor(Color.parseColor(bean.titelColor));
                 } catch (Exception e) {
                 }
             }
 
-            binding.nameText.setText("热度值" + bean.hot);
-            binding.valueText.setText(TimeFormatter.getInstance().formatDateTime(bean.createTime));
+            binding.newsDetailsHotText.setText("热度值" + bean.hot);
+            binding.newsDetailsTime.setText(TimeFormatter.getInstance().formatDateTime(bean.createTime));
             if (!StringUtils.isEmpty(bean.imgurl)) {
                 // Only the first image of a comma-separated list is shown. Each name is appended
                 // to the image base URL.

@@ -59,7 +59,7 @@ public abstract class AbsFragmentBinding extends ViewDataBinding {
     public static AbsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if inflating this layout does not yield an
         // AbsFragmentBinding.
-        return ((AbsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frament_abs, root, attachToRoot, bindingComponent));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.frament_abs, root, attachToRoot, bindingComponent);
     }
 
 }

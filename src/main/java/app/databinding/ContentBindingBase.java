@@ -71,26 +71,26 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final TextView wxStatusText;
 
     public ContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , TitleBarBinding included, LinearLayout container, FrameLayout frameTop, ImageView icon
-            , TextView label, TextView subtitle, TextView caption, FrameLayout frameMiddle, TextView text
-            , RecyclerView list, TextView footer, ImageView image, LinearLayout bottomBar
-            , FrameLayout frameBottom, TextView amount, TextView status) {
+            , TitleBarBinding included, LinearLayout aliLayout, FrameLayout alipayButton, ImageView alipayCheck
+            , TextView aliLabelText, TextView aliAccountText, TextView historyButton, FrameLayout miaoButton, TextView balanceText
+            , RecyclerView amountList, TextView withdrawButton, ImageView wxpayCheck, LinearLayout wxLayout
+            , FrameLayout wxpayButton, TextView wxLabelText, TextView wxStatusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.included = included;
-        this.aliLayout = container;
-        this.alipayButton = frameTop;
-        this.alipayCheck = icon;
-        this.aliLabelText = label;
-        this.aliAccountText = subtitle;
-        this.historyButton = caption;
-        this.miaoButton = frameMiddle;
-        this.balanceText = text;
-        this.amountList = list;
-        this.withdrawButton = footer;
-        this.wxpayCheck = image;
-        this.wxLayout = bottomBar;
-        this.wxpayButton = frameBottom;
-        this.wxLabelText = amount;
-        this.wxStatusText = status;
+        this.aliLayout = aliLayout;
+        this.alipayButton = alipayButton;
+        this.alipayCheck = alipayCheck;
+        this.aliLabelText = aliLabelText;
+        this.aliAccountText = aliAccountText;
+        this.historyButton = historyButton;
+        this.miaoButton = miaoButton;
+        this.balanceText = balanceText;
+        this.amountList = amountList;
+        this.withdrawButton = withdrawButton;
+        this.wxpayCheck = wxpayCheck;
+        this.wxLayout = wxLayout;
+        this.wxpayButton = wxpayButton;
+        this.wxLabelText = wxLabelText;
+        this.wxStatusText = wxStatusText;
     }
 }

@@ -9,31 +9,31 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of an article row (adapter_hot), filled by NewsDetailsBinding.
+ * Views of an article row (adapter_hot), filled by ListItemBindingImpl.
  */
 public abstract class ListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final TextView nameText;
+    public final TextView newsDetailsHotText;
     @NonNull
-    public final TextView valueText;
+    public final TextView newsDetailsTime;
     @NonNull
-    public final TextView detailText;
+    public final TextView newsText;
     @NonNull
     public final LinearLayout itemLayout;
 
     public ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView iconImage,
-            TextView nameText,
-            TextView valueText,
-            TextView detailText,
+            TextView newsDetailsHotText,
+            TextView newsDetailsTime,
+            TextView newsText,
             LinearLayout itemLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.nameText = nameText;
-        this.valueText = valueText;
-        this.detailText = detailText;
+        this.newsDetailsHotText = newsDetailsHotText;
+        this.newsDetailsTime = newsDetailsTime;
+        this.newsText = newsText;
         this.itemLayout = itemLayout;
     }
 }

@@ -103,7 +103,7 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
   public static MyFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while frament_my is inflated into a MyFragmentBinding.
-    return (MyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_my, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.frament_my, root, attachToRoot, component);
   }
 
   /**

@@ -40,7 +40,7 @@ import app.base.SocketFragment;
 import app.config.AppConfig;
 import app.databinding.ClockInItemBinding;
 import app.databinding.SeeItemBindingBase;
-import app.databinding.SignInBinding;
+import app.databinding.RedItemBinding;
 import app.databinding.SignInBindingBase;
 import app.net.ApiClient;
 import app.net.ApiRequest;
@@ -124,7 +124,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public RedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SignInBinding binding = (SignInBinding) androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
+            RedItemBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
                     parent, false);
             return new RedViewHolder(binding.getRoot(), binding);
         }
@@ -148,9 +148,9 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         }
 
         class RedViewHolder extends RecyclerView.ViewHolder {
-            SignInBinding binding;
+            RedItemBinding binding;
 
-            RedViewHolder(View itemView, SignInBinding binding) {
+            RedViewHolder(View itemView, RedItemBinding binding) {
                 super(itemView);
                 this.binding = binding;
             }
@@ -171,7 +171,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                             binding.titleText.setText("未签到");
                         }
 
-                        binding.timeText.setText("0.5");
+                        binding.moneyText.setText("0.5");
                         binding.iconImage.setBackgroundResource(R.drawable.red_small_open);
                         break;
                     }
@@ -182,7 +182,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                             binding.titleText.setText("未签到");
                         }
 
-                        binding.timeText.setText(highMoneyText);
+                        binding.moneyText.setText(highMoneyText);
                         binding.iconImage.setBackgroundResource(R.drawable.red_small_open);
                         break;
                     }
@@ -192,7 +192,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                         if (signInVo.signIn.fristone) {
                             binding.titleText.setText("未签到");
                         }
-                        binding.timeText.setText(todayMoneyYuan);
+                        binding.moneyText.setText(todayMoneyYuan);
                         binding.iconImage.setBackgroundResource(R.drawable.red_small_open);
                         break;
                     }
@@ -231,7 +231,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public EggViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SeeItemBindingBase binding = (SeeItemBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater,
+            SeeItemBindingBase binding = androidx.databinding.DataBindingUtil.inflate(inflater,
                     viewType, parent, false);
             return new EggViewHolder(binding.getRoot(), binding);
         }
@@ -623,7 +623,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         @Override
         public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ClockInItemBinding binding = (ClockInItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
+            ClockInItemBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, viewType,
                     parent, false);
             return new DayViewHolder(binding.getRoot(), binding);
         }

@@ -30,30 +30,30 @@ import app.databinding.MoneyBinding;
 import app.databinding.MoneyItemBindingImpl;
 import app.databinding.MyFragmentBindingImpl;
 import app.databinding.NewsDetailBindingImpl;
-import app.databinding.NewsDetailsBinding;
+import app.databinding.ListItemBindingImpl;
 import app.databinding.NodaBinding;
 import app.databinding.PagerBindingImpl;
-import app.databinding.PrenticeFragmentBinding;
+import app.databinding.PrenticeBinding;
 import app.databinding.PrenticeItemBindingImpl;
 import app.databinding.PrenticeSearchBinding;
 import app.databinding.ProblemBindingImpl;
 import app.databinding.RecyclerLayoutBindingImpl;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.RefreshListBinding;
-import app.databinding.RegisterBinding;
+import app.databinding.PhoneLoginBinding;
 import app.databinding.SdksItemBinding;
 import app.databinding.SeeItemBinding;
 import app.databinding.SettingBindingImpl;
 import app.databinding.SignBindingImpl;
-import app.databinding.SignInBinding2;
-import app.databinding.SignInBindingImpl;
+import app.databinding.SignInBinding;
+import app.databinding.RedItemBindingImpl;
 import app.databinding.SystemMessageBindingImpl;
 import app.databinding.SystemMsgItemBindingImpl;
 import app.databinding.TabLayoutBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TeamFragmentBindingImpl;
 import app.databinding.TitleBarBindingImpl;
-import app.databinding.VideoItemBindingImpl;
+import app.databinding.VideoPlayBindingImpl;
 import app.databinding.VipBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.WithdrawCheckBindingImpl;
@@ -274,9 +274,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPHONELOGIN: {
                     if("layout/activity_phone_login_0".equals(tag)) {
-                        // activity_phone_login pairs with RegisterBinding, not LoginBinding. The
+                        // activity_phone_login pairs with PhoneLoginBinding, not LoginBinding. The
                         // two phone-related layouts have separate bindings.
-                        return new RegisterBinding(component, view);
+                        return new PhoneLoginBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_phone_login is invalid. Received: " + tag);
                 }
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPRENTICE: {
                     if("layout/activity_prentice_0".equals(tag)) {
-                        return new PrenticeFragmentBinding(component, view);
+                        return new PrenticeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_prentice is invalid. Received: " + tag);
                 }
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYVIDEOPLAY: {
                     if("layout/activity_video_play_0".equals(tag)) {
-                        return new VideoItemBindingImpl(component, view);
+                        return new VideoPlayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
                 }
@@ -357,9 +357,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERHOT: {
                     if("layout/adapter_hot_0".equals(tag)) {
-                        // adapter_hot produces NewsDetailsBinding. This is distinct from
+                        // adapter_hot produces ListItemBindingImpl. This is distinct from
                         // NewsDetailBindingImpl, which activity_news_details uses.
-                        return new NewsDetailsBinding(component, view);
+                        return new ListItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for adapter_hot is invalid. Received: " + tag);
                 }
@@ -399,9 +399,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ADAPTERRED: {
                     if("layout/adapter_red_0".equals(tag)) {
-                        // adapter_red produces SignInBindingImpl. frament_sign_in uses the
-                        // separate SignInBinding2.
-                        return new SignInBindingImpl(component, view);
+                        // adapter_red produces RedItemBindingImpl. frament_sign_in uses the
+                        // separate SignInBinding.
+                        return new RedItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for adapter_red is invalid. Received: " + tag);
                 }
@@ -493,9 +493,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAMENTSIGNIN: {
                     if("layout/frament_sign_in_0".equals(tag)) {
-                        // SignInBinding2 and SignInBindingImpl are separate classes, so editing
+                        // SignInBinding and RedItemBindingImpl are separate classes, so editing
                         // one does not affect the other layout.
-                        return new SignInBinding2(component, view);
+                        return new SignInBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for frament_sign_in is invalid. Received: " + tag);
                 }

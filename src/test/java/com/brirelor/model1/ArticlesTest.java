@@ -61,7 +61,7 @@ public class ArticlesTest {
     }
 
     private static String title(ListFragment<?, ?> list, int pos) {
-        return row(list, pos).binding.detailText.getText().toString();
+        return row(list, pos).binding.newsText.getText().toString();
     }
 
     @Test
@@ -76,7 +76,7 @@ public class ArticlesTest {
             Wait.until(() -> list.adapter.getItemCount() == 13);
             assertEquals(expected[i][1], title(list, 12));
         }
-        assertEquals("热度值1", row(page(tab, 0, true), 0).binding.nameText.getText().toString());
+        assertEquals("热度值1", row(page(tab, 0, true), 0).binding.newsDetailsHotText.getText().toString());
     }
 
     @Test

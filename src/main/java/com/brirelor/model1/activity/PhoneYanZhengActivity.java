@@ -17,7 +17,7 @@ import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.service.IntentService;
 
 import app.config.AppConfig;
-import app.databinding.RegisterBinding;
+import app.databinding.PhoneLoginBinding;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.BaseRequest;
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 public class PhoneYanZhengActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int CODE_LENGTH = 6;
     public Activity activity;
-    public RegisterBinding binding;
+    public PhoneLoginBinding binding;
     public ProgressDialog progressDialog;
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.MediaController;
 
 import com.brirelor.model1.R;
 
-import app.databinding.VideoItemBinding;
+import app.databinding.VideoPlayBinding;
 import app.util.ImageLoader;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 public class VideoPLayActivity extends AppCompatActivity {
 
     private Activity activity;
-    private VideoItemBinding binding;
+    private VideoPlayBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 通过弱引用获取当前 Activity

@@ -11,7 +11,7 @@ import com.brirelor.model1.R;
 /**
  * Binds the prentice screen. The titel layout is included at slot 1 and tracked as local field 0.
  */
-public class PrenticeFragmentBinding extends PrenticeBaseBinding {
+public class PrenticeBinding extends PrenticeBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -43,10 +43,10 @@ public class PrenticeFragmentBinding extends PrenticeBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public PrenticeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PrenticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
-    public PrenticeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PrenticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves the field that onFieldChange() maps from id 0 to onTitelLayout.
         super(bindingComponent, root, 1
             , (TitleBarBinding) bindings[1]

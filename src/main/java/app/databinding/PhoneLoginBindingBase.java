@@ -12,9 +12,9 @@ import com.brirelor.model1.view.AutoEditTextView;
 import com.brirelor.model1.view.VerCodeInputView;
 
 /**
- * Views of the phone verification layout (activity_phone_login), filled by RegisterBinding.
+ * Views of the phone verification layout (activity_phone_login), filled by PhoneLoginBinding.
  */
-public abstract class LoginBinding2 extends ViewDataBinding {
+public abstract class PhoneLoginBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView actionClose;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     @NonNull
     public final VerCodeInputView vercodeInput;
 
-    public LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public PhoneLoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView actionClose,
             AppCompatTextView regAlieryText,
             AutoEditTextView regInputPhone,

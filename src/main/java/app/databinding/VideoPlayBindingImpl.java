@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirelor.model1.R;
 
-public class VideoItemBindingImpl extends VideoItemBinding  {
+public class VideoPlayBindingImpl extends VideoPlayBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -24,10 +24,10 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
     // views
     public final android.widget.FrameLayout mboundView0;
 
-    public VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public VideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes cast here must match sViewsWithIds: img is 2, progress 3, video 1, delete 4.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the video item's four id'd views. No variables are bound, so callers drive these views
  * directly.
  */
-public abstract class VideoItemBinding extends ViewDataBinding {
+public abstract class VideoPlayBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   public final ProgressBar progressBar;
@@ -20,7 +20,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 
   public final ImageView deleteImage;
 
-  public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView img, ProgressBar newsVideoProgress, VideoView video, ImageView videoDel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = img;

@@ -12,7 +12,7 @@ import com.brirelor.model1.R;
  * Binds the register layout. Slot 0 of the bindings array holds the root LinearLayout, and views
  * with ids fill slots 1 to 5.
  */
-public class RegisterBinding extends LoginBinding2 {
+public class PhoneLoginBinding extends PhoneLoginBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -31,10 +31,10 @@ public class RegisterBinding extends LoginBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public RegisterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PhoneLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public RegisterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhoneLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

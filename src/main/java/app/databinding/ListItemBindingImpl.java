@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.brirelor.model1.R;
 
 /**
- * Binds a news detail row. The root LinearLayout at slot 0 goes to the parent as its last
+ * Binds an article row (adapter_hot). The root LinearLayout at slot 0 goes to the parent as its last
  * argument, not into a field here.
  */
-public class NewsDetailsBinding extends  ListItemBinding {
+public class ListItemBindingImpl extends  ListItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -26,10 +26,10 @@ public class NewsDetailsBinding extends  ListItemBinding {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public NewsDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]

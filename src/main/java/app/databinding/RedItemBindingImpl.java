@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brirelor.model1.R;
 
-public class SignInBindingImpl extends SignInBinding  {
+public class RedItemBindingImpl extends RedItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -25,10 +25,10 @@ public class SignInBindingImpl extends SignInBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[7]
