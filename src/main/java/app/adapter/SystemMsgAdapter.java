@@ -154,7 +154,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
                             // line throws.
                             JSONObject countData = jsonObject.getJSONObject("data").getJSONObject("data");
                             Integer count = countData.getInteger("count");
-                            CacheDatabase.getInstance().getCacheDao().updateCount(userId, count);
+                            CacheDatabase.getInstance().getUserDao().updateCount(userId, count);
                             MessageSocket messageSocket = new MessageSocket();
                             messageSocket.count = count;
                             messageSocket.id = 106;
@@ -223,7 +223,7 @@ public class SystemMsgAdapter extends HeaderFooterAdapter<SystemMsg, SystemMsgAd
 
                     JSONObject countData = jsonObject.getJSONObject("data").getJSONObject("data");
                     Integer count = countData.getInteger("count");
-                    CacheDatabase.getInstance().getCacheDao().updateCount(userId, count);
+                    CacheDatabase.getInstance().getUserDao().updateCount(userId, count);
                     MessageSocket messageSocket = new MessageSocket();
                     messageSocket.count = count;
                     messageSocket.id = 106;

@@ -668,7 +668,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         SpUtil.put("data", "lastTime", System.currentTimeMillis());
         // Zeroes the cached today amount too, so a reload from the cache does not bring back
         // yesterday's value.
-        CacheDatabase.getInstance().getCacheDao().updateTodayMoney(0, user.userId);
+        CacheDatabase.getInstance().getUserDao().updateTodayMoney(0, user.userId);
     }
 
     private void checkVersion() {
@@ -714,7 +714,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
                                         .show();
                                 // The stored userid is read here, before it is removed two lines
                                 // below.
-                                CacheDatabase.getInstance().getCacheDao().deleteUser((String) SpUtil.get("data", "userid", ""));
+                                CacheDatabase.getInstance().getUserDao().deleteUser((String) SpUtil.get("data", "userid", ""));
                                 SpUtil.remove("data", "userid");
                                 SpUtil.remove("data", "phone");
                                 NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);

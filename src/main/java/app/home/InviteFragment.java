@@ -469,10 +469,10 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
                         ToastUtil.showCodeMessage(getActivity(), status, i -> {
                             if (paytype==1) {
                                 String userAbout = object.getString("extra");
-                                CacheDatabase.getInstance().getCacheDao().updateAliAbout(user.userId, userAbout);
+                                CacheDatabase.getInstance().getUserDao().updateAliAbout(user.userId, userAbout);
                             }else if (paytype==2) {
                                 String userAbout = object.getString("extra");
-                                CacheDatabase.getInstance().getCacheDao().updateWxAbout(user.userId, userAbout);
+                                CacheDatabase.getInstance().getUserDao().updateWxAbout(user.userId, userAbout);
                             }
                         });
                     }else{
@@ -552,7 +552,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
             private void withdrawSucceeded(){
                 user.withdrawMoney = user.withdrawMoney - pendingMoney;
                 binding.withdrawMoneyText.setText(user.withdrawMoney>0?DataFormatter.getInstance().formatMoney(user.withdrawMoney):"0");
-                CacheDatabase.getInstance().getCacheDao().updateWithdrawMoney(user.userId, user.withdrawMoney);
+                CacheDatabase.getInstance().getUserDao().updateWithdrawMoney(user.userId, user.withdrawMoney);
                 withdrawDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.general_prompt).setMessage("提交成功,我们最迟会在两个工作日内审核,完成后直接转入您的账号,请注意查收")

@@ -202,13 +202,13 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
             } else {
                 binding.todayMoneyText.setText("0");
                 SpUtil.put("data", "lastTime", System.currentTimeMillis());
-                CacheDatabase.getInstance().getCacheDao().updateTodayMoney(0, user.userId);
+                CacheDatabase.getInstance().getUserDao().updateTodayMoney(0, user.userId);
             }
 
         } else {
             binding.todayMoneyText.setText("0");
             SpUtil.put("data", "lastTime", System.currentTimeMillis());
-            CacheDatabase.getInstance().getCacheDao().updateTodayMoney(0, user.userId);
+            CacheDatabase.getInstance().getUserDao().updateTodayMoney(0, user.userId);
 
         }
         // The unread badge is shown only for a positive count.
@@ -782,7 +782,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                                         // shows nothing, but both dialogs are still closed below.
                                         if (1026 == Integer.parseInt(code)) {
                                             user.masterUserid = invitatonCode;
-                                            CacheDatabase.getInstance().getCacheDao().updateMaster(user.userId, invitatonCode);
+                                            CacheDatabase.getInstance().getUserDao().updateMaster(user.userId, invitatonCode);
                                             ToastUtil.showGrayToast(getActivity(), "已经是您的师傅了!");
                                         } else {
                                             ToastUtil.showCodeMessage(getActivity(), code, null);
@@ -801,7 +801,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                                 // cache. After this the invite-code tile shows the already-bound
                                 // toast instead of opening the dialog.
                                 user.masterUserid = invitatonCode;
-                                CacheDatabase.getInstance().getCacheDao().updateMaster(user.userId, invitatonCode);
+                                CacheDatabase.getInstance().getUserDao().updateMaster(user.userId, invitatonCode);
                                 ToastUtil.showStyledToast(getActivity(), "恭喜您有师傅了", 6000L, 1);
                             }
 

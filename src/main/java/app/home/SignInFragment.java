@@ -1057,7 +1057,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         user.myTotalMoney += money;
                                         user.todayMoney += money;
                                         user.money += money;
-                                        CacheDatabase.getInstance().getCacheDao().updateMoney(user.money,
+                                        CacheDatabase.getInstance().getUserDao().updateMoney(user.money,
                                                 user.myTotalMoney, user.todayMoney, userId);
                                         binding.getMoney.setEnabled(false);
                                         binding.getMoney.setText("今天已经成功领取了");
@@ -1074,7 +1074,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                             user.hightMoney = money;
                                             highMoneyText = amount;
                                             redAdapter.notifyDataSetChanged();
-                                            CacheDatabase.getInstance().getCacheDao()
+                                            CacheDatabase.getInstance().getUserDao()
                                                     .updateHighMoney(user.userId, money);
                                         }
                                         // Message id 101 carries a User with only the three money

@@ -16,11 +16,11 @@ public class CacheStore {
         Cache cache = new Cache();
         cache.key = key;
         cache.data = serialize(data);
-        CacheDatabase.getInstance().getUserDao().insertCache(cache);
+        CacheDatabase.getInstance().getCacheDao().insertCache(cache);
     }
 
     public static Object load(String key) {
-        Cache cache = CacheDatabase.getInstance().getUserDao().getCache(key);
+        Cache cache = CacheDatabase.getInstance().getCacheDao().getCache(key);
         // A missing row, null data, or bytes that fail to deserialize all return null.
         return cache == null || cache.data == null ? null : deserialize(cache.data);
     }
@@ -29,7 +29,7 @@ public class CacheStore {
         Cache cache = new Cache();
         cache.key = key;
         cache.data = serialize(data);
-        CacheDatabase.getInstance().getUserDao().updateCache(cache);
+        CacheDatabase.getInstance().getCacheDao().updateCache(cache);
     }
 
     /**

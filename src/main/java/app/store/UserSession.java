@@ -39,7 +39,7 @@ public class UserSession {
      * 获取当前登录用户信息
      */
     public User getUser() {
-        User user = CacheDatabase.getInstance().getCacheDao().getUser(getUserId());
+        User user = CacheDatabase.getInstance().getUserDao().getUser(getUserId());
         return user;
     }
 
@@ -48,8 +48,8 @@ public class UserSession {
      */
     public void saveUser(User user) {
         // Removes the row for the currently stored id before inserting the new user.
-        CacheDatabase.getInstance().getCacheDao().deleteUser(getUserId());
-        CacheDatabase.getInstance().getCacheDao().insertUsers(user);
+        CacheDatabase.getInstance().getUserDao().deleteUser(getUserId());
+        CacheDatabase.getInstance().getUserDao().insertUsers(user);
         // The login listener fires at most once per assignment and is then cleared.
         if (listener != null) {
             listener.onChanged(user);

@@ -112,7 +112,7 @@ public class HomeTest {
 
         SpUtil.put("data", "lastTime", System.currentTimeMillis() - 86_400_000L);
         assertEquals("0元", text(startHome().fragments.get(0), R.id.home_today_money));
-        assertEquals(0, CacheDatabase.getInstance().getCacheDao().getUser(user.userId).todayMoney);
+        assertEquals(0, CacheDatabase.getInstance().getUserDao().getUser(user.userId).todayMoney);
         assertTrue((Long) SpUtil.get("data", "lastTime", 0L) > System.currentTimeMillis() - 60_000L);
     }
 
@@ -166,7 +166,7 @@ public class HomeTest {
         Dialog ban = afterVersionCheck(home);
         assertNotNull(ban);
         assertEquals("", SpUtil.get("data", "userid", ""));
-        assertNull(CacheDatabase.getInstance().getCacheDao().getUser(user.userId));
+        assertNull(CacheDatabase.getInstance().getUserDao().getUser(user.userId));
         ban.dismiss();
         Wait.until(() -> true);
         assertTrue(home.isFinishing());

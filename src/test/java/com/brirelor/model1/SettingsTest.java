@@ -88,7 +88,7 @@ public class SettingsTest {
         Wait.until(() -> !"点我绑定".equals(b.aliTextView.getText().toString()));
         assertEquals("a**m(张*明)", b.aliTextView.getText().toString());
         assertEquals("alice@example.com", server.user(u.userId).getString("aliAbout"));
-        assertEquals("张小明", CacheDatabase.getInstance().getCacheDao().getUser(u.userId).realName);
+        assertEquals("张小明", CacheDatabase.getInstance().getUserDao().getUser(u.userId).realName);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class SettingsTest {
         Wait.until(() -> server.user(u.userId).getString("avatar") != null && home.myFragment.user.avatar != null);
         String name = server.user(u.userId).getString("avatar");
         assertEquals(name, home.myFragment.user.avatar);
-        assertEquals(name, CacheDatabase.getInstance().getCacheDao().getUser(u.userId).avatar);
+        assertEquals(name, CacheDatabase.getInstance().getUserDao().getUser(u.userId).avatar);
         assertArrayEquals(java.nio.file.Files.readAllBytes(image.toPath()), get("/head/" + name));
     }
 
@@ -229,7 +229,7 @@ public class SettingsTest {
         Wait.until(() -> server.user(u.userId).getIntValue("sytemmsgCount") == 1 && adapter.getCurrentList().get(0).see == 0);
         layout(list);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.sytem_red).getVisibility());
-        assertEquals(1, CacheDatabase.getInstance().getCacheDao().getUnreadCount(u.userId));
+        assertEquals(1, CacheDatabase.getInstance().getUserDao().getUnreadCount(u.userId));
 
         tap(list.getChildAt(0).findViewById(R.id.sys_del));
         confirm();
@@ -241,7 +241,7 @@ public class SettingsTest {
         tap(clearAll);
         confirm();
         Wait.until(() -> clearAll.getVisibility() == View.GONE);
-        assertEquals(0, CacheDatabase.getInstance().getCacheDao().getUnreadCount(u.userId));
+        assertEquals(0, CacheDatabase.getInstance().getUserDao().getUnreadCount(u.userId));
         assertEquals(0, server.user(u.userId).getIntValue("sytemmsgCount"));
         SysytemMsgActivity reopened = Robolectric.buildActivity(SysytemMsgActivity.class).setup().get();
         assertEquals(View.GONE, reopened.findViewById(R.id.del_red_all).getVisibility());
@@ -256,7 +256,7 @@ public class SettingsTest {
         assertTrue(s.isFinishing());
         assertEquals(886, shadowOf(s).getResultCode());
         assertEquals("", SpUtil.get("data", "userid", ""));
-        assertNull(CacheDatabase.getInstance().getCacheDao().getUser(u.userId));
+        assertNull(CacheDatabase.getInstance().getUserDao().getUser(u.userId));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

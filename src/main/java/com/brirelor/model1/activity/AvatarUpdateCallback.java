@@ -47,7 +47,7 @@ public class AvatarUpdateCallback extends RequestCallback<String> {
     private void updateAvatarLocal(String name, String path) {
 
         MysetingActivity.getUser(uploadCallback.activity).avatar=name;
-        CacheDatabase.getInstance().getCacheDao().updateAvatar(name,MysetingActivity.getUser(uploadCallback.activity).userId);
+        CacheDatabase.getInstance().getUserDao().updateAvatar(name,MysetingActivity.getUser(uploadCallback.activity).userId);
 
         ImageLoader.loadImage(path,MysetingActivity.getBinding(uploadCallback.activity).avatarImage);
         ToastUtil.showStyledToast(MysetingActivity.getContext(uploadCallback.activity),

@@ -222,7 +222,7 @@ progressDialog.dismiss();
             case R.id.seting_outlogin:
                 new AlertDialog.Builder(mContext).setTitle(getString(R.string.general_prompt)).setMessage("确定要退出么？").setPositiveButton(getString(R.string.affirm), (dialog, which) -> {
 
-                    CacheDatabase.getInstance().getCacheDao().deleteUser(user.userId);
+                    CacheDatabase.getInstance().getUserDao().deleteUser(user.userId);
                     SpUtil.remove("data","userid");
                     SpUtil.remove("data","phone");
 
@@ -394,7 +394,7 @@ progressDialog.dismiss();
             ToastUtil.showStyledToast(mContext,getString(R.string.upda_sucess),2500L,1);
           String name=  data.getStringExtra("nickname");
           user.nickname=name;
-            CacheDatabase.getInstance().getCacheDao().updateNickname(user.userId,user.nickname);
+            CacheDatabase.getInstance().getUserDao().updateNickname(user.userId,user.nickname);
             binding.nicknameView.setText(user.nickname);
             MessageSocket socketMessage = new MessageSocket();
             socketMessage.id=103;
@@ -500,9 +500,9 @@ uploadAvatar(img);
                         ToastUtil.showCodeMessage(mContext,status, integer -> {
 
                             if (paytype==1)
-                                CacheDatabase.getInstance().getCacheDao().updateAliAbout(user.userId,jsonObject.getString("extra"));
+                                CacheDatabase.getInstance().getUserDao().updateAliAbout(user.userId,jsonObject.getString("extra"));
                            else if (paytype==2)
-                                CacheDatabase.getInstance().getCacheDao().updateWxAbout(user.userId,jsonObject.getString("extra"));
+                                CacheDatabase.getInstance().getUserDao().updateWxAbout(user.userId,jsonObject.getString("extra"));
 
                         });
 

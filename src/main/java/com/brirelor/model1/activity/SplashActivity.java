@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         PushManager.getInstance().initialize(this.getApplicationContext());
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), com.brirelor.model1.service.IntentService.class);
         boolean isLogin=false;
-        String token=CacheDatabase.getInstance().getCacheDao().getToken();
+        String token=CacheDatabase.getInstance().getUserDao().getToken();
         // Any non-empty cached token counts as logged in. It is not checked against the server
         // here.
         if(!StringUtils.isEmpty(token))

@@ -152,7 +152,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
         // The clear button starts hidden. It is shown only when the local cache holds at least one
         // unread message for this user.
-        int conut = CacheDatabase.getInstance().getCacheDao().getUnreadCount(userId);
+        int conut = CacheDatabase.getInstance().getUserDao().getUnreadCount(userId);
 
         if (conut > 0){
 
@@ -295,7 +295,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
                         //设置清除按钮
                         binding.deleteAllText.setVisibility(View.GONE);
                         ToastUtil.showStyledToast(activity, "清空成功", 2500, 1);
-                        CacheDatabase.getInstance().getCacheDao().updateCount(userId,0);
+                        CacheDatabase.getInstance().getUserDao().updateCount(userId,0);
                         MessageSocket messageSocket = new MessageSocket();
                         messageSocket.count = 0;
                         messageSocket.id = 106;

@@ -306,7 +306,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     binding.balanceText.setText("¥ 0.0");
                 }
-                CacheDatabase.getInstance().getCacheDao().updateMoney(user.money, user.userId);
+                CacheDatabase.getInstance().getUserDao().updateMoney(user.money, user.userId);
                 new AlertDialog.Builder(activity)
                         .setTitle(R.string.general_prompt)
                         .setMessage("提交成功,我们最迟会在两个工作日内审核,完成后直接转入您的账号,请注意查收")
@@ -404,9 +404,9 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
 
             private void saveBindExtra(Integer paytype, JSONObject object, Integer integer) {
                 if (paytype == 1) {
-                    CacheDatabase.getInstance().getCacheDao().updateAliAbout(user.userId, object.getString("extra"));
+                    CacheDatabase.getInstance().getUserDao().updateAliAbout(user.userId, object.getString("extra"));
                 } else if (paytype == 2) {
-                    CacheDatabase.getInstance().getCacheDao().updateWxAbout(user.userId, object.getString("extra"));
+                    CacheDatabase.getInstance().getUserDao().updateWxAbout(user.userId, object.getString("extra"));
                 }
             }
 

@@ -23,8 +23,8 @@ public abstract class CacheDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract CacheDao getUserDao();
+    public abstract CacheDao getCacheDao();
 
-    public abstract UserDao getCacheDao();
+    public abstract UserDao getUserDao();
 
 }

@@ -17,12 +17,12 @@ import java.util.HashSet;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CacheDatabase_Impl extends CacheDatabase {
-    // Filled lazily by getUserDao. It is volatile so the unlocked first check never sees a partly
+    // Filled lazily by getCacheDao. It is volatile so the unlocked first check never sees a partly
     // built instance.
-    public volatile CacheDao userDao;
+    public volatile CacheDao cacheDao;
 
-    // Filled lazily by getCacheDao; volatile for the same reason as userDao.
-    public volatile UserDao cacheDao;
+    // Filled lazily by getUserDao; volatile for the same reason as cacheDao.
+    public volatile UserDao userDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -150,32 +150,32 @@ public final class CacheDatabase_Impl extends CacheDatabase {
     }
 
     @Override
-    public CacheDao getUserDao() {
+    public CacheDao getCacheDao() {
         // The fast path skips the lock once the field is set. The second check inside the lock
         // stops two threads from each building a CacheDaoImpl.
-        if (userDao != null) {
-            return userDao;
-        } else {
-            synchronized(this) {
-                if(userDao == null) {
-                    userDao = new CacheDaoImpl(this);
-                }
-                return userDao;
-            }
-        }
-    }
-
-    @Override
-    public UserDao getCacheDao() {
-        // Same double-checked pattern as getUserDao, guarding cacheDao with the same lock.
         if (cacheDao != null) {
             return cacheDao;
         } else {
             synchronized(this) {
                 if(cacheDao == null) {
-                    cacheDao = new UserDaoImpl(this);
+                    cacheDao = new CacheDaoImpl(this);
                 }
                 return cacheDao;
+            }
+        }
+    }
+
+    @Override
+    public UserDao getUserDao() {
+        // Same double-checked pattern as getCacheDao, guarding userDao with the same lock.
+        if (userDao != null) {
+            return userDao;
+        } else {
+            synchronized(this) {
+                if(userDao == null) {
+                    userDao = new UserDaoImpl(this);
+                }
+                return userDao;
             }
         }
     }
