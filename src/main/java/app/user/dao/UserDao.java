@@ -38,7 +38,7 @@ public interface UserDao {
     /**
      * Returns null when the table has no rows.
      */
-    String getToken();
+    String getFirstUserId();
 
     void updateMaster(String user_id, String master_userid);
 }

@@ -19,7 +19,7 @@ public final class UserDaoImpl implements UserDao {
 
     public final EntityInsertionAdapter<User> userInsertAdapter;
 
-    public final SharedSQLiteStatement updateMoney0Adapter;
+    public final SharedSQLiteStatement updateMoneyAdapter;
 
     public final SharedSQLiteStatement userDeleteAdapter;
 
@@ -161,7 +161,7 @@ public final class UserDaoImpl implements UserDao {
                 }
             }
         };
-        this.updateMoney0Adapter = new SharedSQLiteStatement(__db) {
+        this.updateMoneyAdapter = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Besides setting money, each call adds one to withdraw_count. Example: money 80
@@ -302,7 +302,7 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public void updateMoney(int money, String user_id) {
-        final SupportSQLiteStatement _stmt = updateMoney0Adapter.acquire();
+        final SupportSQLiteStatement _stmt = updateMoneyAdapter.acquire();
         database.beginTransaction();
         try {
             int _argIndex = 1;
@@ -320,7 +320,7 @@ public final class UserDaoImpl implements UserDao {
             // This finally block runs even when execution throws, so both calls below run on every
             // path.
             database.endTransaction();
-            updateMoney0Adapter.release(_stmt);
+            updateMoneyAdapter.release(_stmt);
         }
     }
 
@@ -740,7 +740,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public String getToken() {
+    public String getFirstUserId() {
         // There is no ORDER BY, so "first" is whichever row SQLite yields first, not a defined
         // order.
         final String _sql = "SELECT user_id FROM user  limit 1";

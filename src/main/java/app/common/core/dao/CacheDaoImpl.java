@@ -91,13 +91,13 @@ public final class CacheDaoImpl implements CacheDao {
     }
 
     @Override
-    public Cache getCache(String userId) {
+    public Cache getCache(String key) {
         final String _sql = "SELECT * FROM cache WHERE `key`=? limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        if (userId == null) {
+        if (key == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, userId);
+            _statement.bindString(1, key);
         }
         final Cursor _cursor = database.query(_statement);
         try {

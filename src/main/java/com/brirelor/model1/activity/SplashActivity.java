@@ -12,7 +12,7 @@ import app.store.PermissionHelper;
 import app.util.StringUtils;
 
 /**
- * Entry screen that routes to HomeActivity when a token is cached and to LoginActivity otherwise.
+ * Entry screen that routes to HomeActivity when a user id is cached and to LoginActivity otherwise.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -24,10 +24,10 @@ public class SplashActivity extends AppCompatActivity {
         PushManager.getInstance().initialize(this.getApplicationContext());
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), com.brirelor.model1.service.IntentService.class);
         boolean isLogin=false;
-        String token=CacheDatabase.getInstance().getUserDao().getToken();
-        // Any non-empty cached token counts as logged in. It is not checked against the server
+        String userId=CacheDatabase.getInstance().getUserDao().getFirstUserId();
+        // Any non-empty cached user id counts as logged in. It is not checked against the server
         // here.
-        if(!StringUtils.isEmpty(token))
+        if(!StringUtils.isEmpty(userId))
             isLogin=true;
          final boolean finalIsLogin = isLogin;
          // A true return routes at once. Otherwise routing is left to the callback.
