@@ -11,7 +11,7 @@ import com.brirelor.model1.bean.UploadBean;
 
 import app.config.AppConfig;
 import app.core.AppContext;
-import app.listener.InputValidator;
+import app.listener.UploadCallback;
 import app.net.BaseRequest;
 
 import java.io.File;
@@ -28,11 +28,11 @@ import okhttp3.Response;
 
 /**
  * 文件上传: multipart POST to the upload path. On the main thread the callback gets
- * isValidAll(status, raw reply, data.data.url) on success, isValid(message) on failure.
+ * onUploadDone(status, raw reply, data.data.url) on success, onUploadFailed(message) on failure.
  */
 public class UploadHelper {
     /** One file stored as dir + name (the avatar: "/head/", its md5). */
-    public static void uploadFile(File file, String dir, String name, InputValidator callback) {
+    public static void uploadFile(File file, String dir, String name, UploadCallback callback) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("dir", dir)
                 .addFormDataPart("name", name)
@@ -42,7 +42,7 @@ public class UploadHelper {
 
     /** All files of the list in one request, each under its generated name (the feedback images). */
     public static void uploadAll(String userId, ProgressDialog progressDialog, List<UploadBean> uploadBeans, String names,
-                                 String uploadPath, InputValidator callback) {
+                                 String uploadPath, UploadCallback callback) {
         progressDialog.show();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("userid", userId);
@@ -53,12 +53,12 @@ public class UploadHelper {
         send(uploadPath, body, callback);
     }
 
-    private static void send(String url, MultipartBody.Builder body, InputValidator callback) {
+    private static void send(String url, MultipartBody.Builder body, UploadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         BaseRequest.client.newCall(new Request.Builder().url(url).post(body.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.isValid(AppContext.getApplication().getString(R.string.no_net)));
+                main.post(() -> callback.onUploadFailed(AppContext.getApplication().getString(R.string.no_net)));
             }
 
             @Override
@@ -73,9 +73,9 @@ public class UploadHelper {
                 String status = json == null ? null : json.getString("status");
                 if ("200".equals(status)) {
                     JSONObject data = json.getJSONObject("data").getJSONObject("data");
-                    main.post(() -> callback.isValidAll(status, message, data.getString("url")));
+                    main.post(() -> callback.onUploadDone(status, message, data.getString("url")));
                 } else {
-                    main.post(() -> callback.isValid("上传失败(" + (status == null ? response.code() : status) + ")"));
+                    main.post(() -> callback.onUploadFailed("上传失败(" + (status == null ? response.code() : status) + ")"));
                 }
             }
         });

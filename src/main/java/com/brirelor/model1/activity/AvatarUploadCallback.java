@@ -1,12 +1,12 @@
 package com.brirelor.model1.activity;
 
-import app.listener.InputValidator;
+import app.listener.UploadCallback;
 import app.net.GetRequest;
 import app.net.BaseRequest;
 import app.net.ApiClient;
 import app.util.ToastUtil;
 
-class AvatarUploadCallback implements InputValidator {
+class AvatarUploadCallback implements UploadCallback {
     final MysetingActivity activity;
     final  String avatarName;
 final String localPath;
@@ -18,7 +18,7 @@ final String localPath;
     }
 
     @Override
-    public boolean isValid(String msg) {
+    public boolean onUploadFailed(String msg) {
         MysetingActivity.getProgressDialog(activity).dismiss();
 
         activity.runOnUiThread(()->showUploadToast(msg));
@@ -28,7 +28,7 @@ final String localPath;
         ToastUtil.showStyledToast(MysetingActivity.getContext(activity), msg, 2500L, 2);
     }
     @Override
-    public boolean isValidAll(String success, String resultString, String value) {
+    public boolean onUploadDone(String status, String reply, String url) {
         BaseRequest request = ApiClient.create("/user/updaAvatar");
         request.addParam("imgName",avatarName);
         ((GetRequest)request).addParam("userid",MysetingActivity.getUser(activity).userId);

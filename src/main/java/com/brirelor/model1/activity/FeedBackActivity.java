@@ -38,7 +38,7 @@ import app.config.ApiConfig;
 import app.config.AppConfig;
 import app.databinding.FeedbackBinding;
 import app.image.GlideImageEngine;
-import app.listener.InputValidator;
+import app.listener.UploadCallback;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.BaseRequest;
@@ -289,15 +289,15 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     }
                     //判断是否有图片需要上传
                     if (adapter.getUploadBeans().size() > 0) {
-                        UploadHelper.uploadAll(userId,progressDialog,adapter.getUploadBeans(), adapter.getUploadNames(), AppConfig.uploadPath, new InputValidator() {
+                        UploadHelper.uploadAll(userId,progressDialog,adapter.getUploadBeans(), adapter.getUploadNames(), AppConfig.uploadPath, new UploadCallback() {
                             @Override
-                            public boolean isValid(String msg) {
+                            public boolean onUploadFailed(String msg) {
                                 showMessageOnUiThread(msg);
                                 return false;
                             }
 
                             @Override
-                            public boolean isValidAll(String title, String content, String address) {
+                            public boolean onUploadDone(String status, String reply, String url) {
                                 progressDialog.setMessage("正在做最后的处理，请稍后..");
                                 submitFeedback(adapter.getUploadNames());
                                 return false;
