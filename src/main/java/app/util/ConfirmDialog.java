@@ -23,11 +23,11 @@ public class ConfirmDialog {
     /**
      * @param title    标题
      * @param text     提示文本
-     * @param click       是否点击空白消失
+     * @param cancelOnTouchOutside       是否点击空白消失
      * @param cancel   点击dialog_clear按钮的回调
      * @param ok       点击dialog_ok按钮的回调
      */
-    public static void show(Activity activity, String title, String text, boolean click, final androidx.lifecycle.Observer cancel, final androidx.lifecycle.Observer ok) {
+    public static void show(Activity activity, String title, String text, boolean cancelOnTouchOutside, final androidx.lifecycle.Observer cancel, final androidx.lifecycle.Observer ok) {
         if (text == null) {
             return;
         }
@@ -41,20 +41,20 @@ public class ConfirmDialog {
         final TextView tv_title = layout.findViewById(R.id.dialog_title);
         final TextView tv_center = layout.findViewById(R.id.dialog_message);
         final TextView tv_time = layout.findViewById(R.id.dialog_hour);
-        final TextView cancel_btn = layout.findViewById(R.id.dialog_ok);
-        final TextView exit_btn = layout.findViewById(R.id.dialog_clear);
+        final TextView okButton = layout.findViewById(R.id.dialog_ok);
+        final TextView cancelButton = layout.findViewById(R.id.dialog_clear);
 
 
         //获取当前时间
         Date date = Calendar.getInstance().getTime();
         DateFormat format = new SimpleDateFormat("HH:mm");
-        String format2 = format.format(date);
+        String time = format.format(date);
 
         tv_center.setText(text);
         if (!StringUtils.isEmpty(title)) {
             tv_title.setText(title);
         }
-        tv_time.setText(format2);
+        tv_time.setText(time);
 
 
         builder.setView(layout);//使用自定义的
@@ -62,18 +62,18 @@ public class ConfirmDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置背景透明
         dialog.getWindow().setGravity(Gravity.CENTER);//对齐方式
-        dialog.setCanceledOnTouchOutside(click);//触摸屏幕关闭
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);//触摸屏幕关闭
         dialog.show();
 
 
-        cancel_btn.setOnClickListener(v ->{
+        okButton.setOnClickListener(v ->{
             if(ok != null){
                 ok.onChanged(null);
             }
             dialog.dismiss();
         });
 
-        exit_btn.setOnClickListener(v ->{
+        cancelButton.setOnClickListener(v ->{
             if(cancel != null){
                 cancel.onChanged(null);
             }

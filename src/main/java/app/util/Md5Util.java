@@ -37,7 +37,7 @@ public class Md5Util {
         String fileMd5 = null;
         try {
             byte[] bytes = readFileBytes(file);
-            fileMd5 = digest2(bytes);
+            fileMd5 = md5Hex(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class Md5Util {
     }
 
 
-    public final String digest2(byte[] byteArray) {
+    public final String md5Hex(byte[] byteArray) {
         if (byteArray == null) {
             return null;
         }

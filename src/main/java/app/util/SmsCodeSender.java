@@ -106,7 +106,7 @@ public class SmsCodeSender {
     /**
      * 显示确认框
      */
-    public void showConfirmDialog(final Activity activity, final String phone, TextView codeView, String title, String text, StringCallback callback, final ProgressDialog dialog) {
+    public void showConfirmDialog(final Activity activity, final String phone, TextView codeView, String title, String text, StringCallback callback, final ProgressDialog progressDialog) {
 
         this.callback = callback;
 
@@ -116,24 +116,24 @@ public class SmsCodeSender {
         alertDialog.setTitle(title);
         alertDialog.setMessage(text);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.affirm),
-                (dialog1, which) -> onConfirm(activity, dialog, phone, dialog1, which));
+                (confirmDialog, which) -> onConfirm(activity, progressDialog, phone, confirmDialog, which));
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(R.string.cancel),
-                (dialog12, which) -> dialog12.dismiss());
+                (confirmDialog, which) -> confirmDialog.dismiss());
         alertDialog.show();
     }
 
     /*确认发送*/
-    private void onConfirm(Activity activity, ProgressDialog dialog, String phone, DialogInterface dialog1, int which) {
+    private void onConfirm(Activity activity, ProgressDialog progressDialog, String phone, DialogInterface confirmDialog, int which) {
         if (ClickThrottle.isFastClick(activity)) {
             return;
         }
         /*等待框显示*/
-        if (dialog != null) {
-            dialog.show();
+        if (progressDialog != null) {
+            progressDialog.show();
         }
         //发送短信
-        sendSmsCode(phone, dialog, activity);
-        dialog1.dismiss();
+        sendSmsCode(phone, progressDialog, activity);
+        confirmDialog.dismiss();
     }
 
 

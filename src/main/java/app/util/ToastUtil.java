@@ -15,7 +15,7 @@ import app.log.common.Logger;
 public class ToastUtil {
     public static int toastHeight = 60;
 
-    public static String showCodeMessage(final Activity activity, String status, final androidx.lifecycle.Observer<Integer> runnable) {
+    public static String showCodeMessage(final Activity activity, String status, final androidx.lifecycle.Observer<Integer> onShown) {
         try {
             String message;
             final int code = Integer.parseInt(status);
@@ -76,7 +76,7 @@ public class ToastUtil {
             final String text = message;
             activity.runOnUiThread(() -> {
                 showGrayToast(activity, text);
-                if (runnable != null) runnable.onChanged(code);//执行runnable类
+                if (onShown != null) onShown.onChanged(code);//执行onShown类
             });
             return text;
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ToastUtil {
         });
     }
 
-    public static void showStyledToast(final Activity context, String message, long taskTime, int type) {
+    public static void showStyledToast(final Activity context, String message, long durationMillis, int type) {
         View view = context.findViewById(R.id.rl_toast);
 
         ToastLayout toastLayout;
@@ -181,7 +181,7 @@ public class ToastUtil {
         }
         toastLayout.setContent(message);
         toastLayout.setHeight(toastHeight);
-        toastLayout.showToast(taskTime);
+        toastLayout.showToast(durationMillis);
     }
 
     //普通提示

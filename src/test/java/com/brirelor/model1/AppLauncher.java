@@ -95,15 +95,15 @@ public class AppLauncher {
         @RealObject private ToastLayout real;
 
         @Implementation
-        public void showToast(long taskTime) {
+        public void showToast(long durationMillis) {
             styledToasts.add(texts(real));
-            reflector(ToastLayoutReflector.class, real).showToast(taskTime);
+            reflector(ToastLayoutReflector.class, real).showToast(durationMillis);
         }
     }
 
     @ForType(ToastLayout.class)
     interface ToastLayoutReflector {
-        @Direct void showToast(long taskTime);
+        @Direct void showToast(long durationMillis);
     }
 
     @Test

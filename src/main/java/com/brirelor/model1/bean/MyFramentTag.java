@@ -7,10 +7,10 @@ public class MyFramentTag {
     /**
      * The third argument is stored as subtext.
      */
-    public MyFramentTag(String text, int textimg, String wallet) {
+    public MyFramentTag(String text, int textimg, String subtext) {
         this.text = text;
         this.textimg = textimg;
-        this.subtext = wallet;
+        this.subtext = subtext;
     }
 
     /**

@@ -50,10 +50,10 @@ public class SdksModel extends AbsActivityModel<Sdks> {
         }
     }
 
-    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<Sdks> callback) {
+    public void loadData(Integer id, int pageCount, ItemKeyedDataSource.LoadCallback<Sdks> callback) {
         List<Sdks> list;
         Object body = ApiClient.request("/feedback/getAllSdks")
-                .addParam("id", feedId)
+                .addParam("id", id)
                 .addParam("type", type)
                 .addParam("pageCount", pageCount)
                 .responseType(new TypeReference<List<Sdks>>() {
@@ -64,7 +64,7 @@ public class SdksModel extends AbsActivityModel<Sdks> {
 
         // On an empty first page the cached list stands in. The call below runs after that
         // fallback, so cached data counts as non-empty.
-        if (feedId == 0) {
+        if (id == 0) {
             if (list.size() > 0) {
                 CacheStore.save("sdks" + type, list);
                 CacheStore.update("sdks" + type, list);

@@ -48,12 +48,12 @@ public class StudyNewsModel extends AbsActivityModel<ArticlesNews> {
     }
 
     /**
-     * feedId must not be null, because the == 0 test unboxes it. itemid is fixed, so only sort and
+     * sort must not be null, because the == 0 test unboxes it. itemid is fixed, so only sort and
      * pageCount vary between pages.
      */
-    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<ArticlesNews> callback) {
+    public void loadData(Integer sort, int pageCount, ItemKeyedDataSource.LoadCallback<ArticlesNews> callback) {
         Object body = ApiClient.request("/news/getArticle")
-                .addParam("sort", feedId)
+                .addParam("sort", sort)
                 .addParam("itemid", 333)
                 .addParam("pageCount", pageCount)
                 .responseType(new TypeReference<List<ArticlesNews>>() {
@@ -61,7 +61,7 @@ public class StudyNewsModel extends AbsActivityModel<ArticlesNews> {
                 .execute(new JsonResponseParser())
                 .body;
         List<ArticlesNews> list = body == null ? Collections.emptyList() : (List<ArticlesNews>) body;
-        if (feedId == 0) {
+        if (sort == 0) {
             if (list.size() > 0) {
                 /*
                    有数据的话则缓存数据

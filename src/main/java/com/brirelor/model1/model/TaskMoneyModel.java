@@ -49,13 +49,13 @@ public class TaskMoneyModel extends AbsActivityModel<MoneyHistroy> {
     }
 
     /**
-     * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
+     * id must not be null, because the == 0 test unboxes it. userid stays null until setUserid
      * is called.
      */
-    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
+    public void loadData(Integer id, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
         List<MoneyHistroy> list;
         Object body = ApiClient.request("/money/getMoneyhistroy")
-                .addParam("id", feedId)
+                .addParam("id", id)
                 .addParam("type", 5)
                 .addParam("userid", userid)
                 .addParam("pageCount", pageCount)
@@ -65,7 +65,7 @@ public class TaskMoneyModel extends AbsActivityModel<MoneyHistroy> {
                 .body;
         list = body == null ? Collections.emptyList() : (List<MoneyHistroy>) body;
 
-        if (feedId == 0) {
+        if (id == 0) {
             if (list.size() > 0) {
                 // This list has its own key, apart from WithDrawMoneyModel's, although both hold
                 // MoneyHistroy lists.

@@ -49,13 +49,13 @@ public class WithDrawMoneyModel extends AbsActivityModel<MoneyHistroy> {
     }
 
     /**
-     * feedId must not be null, because the == 0 test unboxes it. userid stays null until setUserid
+     * id must not be null, because the == 0 test unboxes it. userid stays null until setUserid
      * is called.
      */
-    public void loadData(Integer feedId, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
+    public void loadData(Integer id, int pageCount, ItemKeyedDataSource.LoadCallback<MoneyHistroy> callback) {
         List<MoneyHistroy> list;
         Object body = ApiClient.request("/money/WithDrawMoneyhistroy")
-                .addParam("id", feedId)
+                .addParam("id", id)
                 .addParam("userid", userid)
                 .addParam("pageCount", pageCount)
                 .responseType(new TypeReference<List<MoneyHistroy>>() {
@@ -64,7 +64,7 @@ public class WithDrawMoneyModel extends AbsActivityModel<MoneyHistroy> {
                 .body;
         list = body == null ? Collections.emptyList() : (List<MoneyHistroy>) body;
 
-        if (feedId == 0) {
+        if (id == 0) {
             if (list.size() > 0) {
                 // The key differs from TaskMoneyModel's, so the two MoneyHistroy lists do not
                 // overwrite each other.

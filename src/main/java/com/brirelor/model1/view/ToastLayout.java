@@ -57,10 +57,10 @@ public class ToastLayout extends RelativeLayout {
         toastView.requestLayout();
     }
 
-    public void showToast(long taskTime) {
+    public void showToast(long durationMillis) {
         removeCallbacks(hideTask);
         setVisibility(VISIBLE);
         bringToFront();
-        postDelayed(hideTask, taskTime);
+        postDelayed(hideTask, durationMillis);
     }
 }
