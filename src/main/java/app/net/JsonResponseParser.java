@@ -19,8 +19,7 @@ public class JsonResponseParser implements ResponseParser {
                 if(obj.getString("status").equals("200")){
 
                     // The payload is read from the nested data.data string.
-                    String dataS = obj.getJSONObject("data").getString("data");
-                    return JSON.parseObject(dataS, type);
+                    return JSON.parseObject(obj.getJSONObject("data").getString("data"), type);
                 }
 
 

@@ -45,8 +45,7 @@ public class CacheStore {
             // returned, so save still writes a row.
             oos.writeObject(object);
             oos.flush();
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

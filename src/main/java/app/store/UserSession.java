@@ -31,16 +31,14 @@ public class UserSession {
      * 获取当前登录用户的userId
      */
     public String getUserId() {
-        String intentId = (String) SpUtil.get("data", "userid", "");
-        return intentId;
+        return (String) SpUtil.get("data", "userid", "");
     }
 
     /**
      * 获取当前登录用户信息
      */
     public User getUser() {
-        User user = CacheDatabase.getInstance().getUserDao().getUser(getUserId());
-        return user;
+        return CacheDatabase.getInstance().getUserDao().getUser(getUserId());
     }
 
     /**

@@ -26,7 +26,7 @@ public class OaidHelper {
     /*获取OAID，sdk版本>=29且尚未缓存时为异步获取，返回值可能还没有更新*/
     public static String getOaid(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (StringUtils.isEmpty(AppConfig.oaid)) {
                 MdidSdkHelper.InitSdk(context, true, (b, idSupplier) -> {
                     oaid = AppConfig.oaid = idSupplier.getOAID();
@@ -51,7 +51,7 @@ public class OaidHelper {
         String value;
 
         if (StringUtils.isEmpty(AppConfig.oaid)) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MdidSdkHelper.InitSdk(context, true, (b, idSupplier) -> {
                     String oaid = idSupplier.getOAID();
                     OaidHelper.oaid = AppConfig.oaid = oaid;

@@ -20,7 +20,6 @@ import app.listener.StringCallback;
 import app.net.ApiClient;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
-import app.net.GetRequest;
 import app.net.RequestCallback;
 
 /**
@@ -55,7 +54,7 @@ public class SmsCodeSender {
     public void sendSmsCode(String phone, final ProgressDialog progressDialog, final Activity activity) {
         ApiRequest request = ApiClient.request("/user/sendPhone");
         request.param("phone",phone);
-        ((GetRequest) request)
+        request
                 .execute(new RequestCallback<String>() {
 
                     @Override

@@ -147,8 +147,7 @@ public class ToastUtil {
         } else {
             text = activity.getString(R.string.no_eeor);
         }
-        final String message = text;
-        activity.runOnUiThread(() -> showGrayToast(activity, message));
+        activity.runOnUiThread(() -> showGrayToast(activity, text));
     }
 
     public static void showNoNetToast(final Activity activity) {

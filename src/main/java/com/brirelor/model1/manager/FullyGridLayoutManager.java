@@ -39,7 +39,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             // Only every columnCount-th item adds to the stacking dimension. For example,
             // vertically with 5 items and 2 columns, items 0, 2 and 4 add their heights (three
             // rows), and the width comes from item 0 alone.
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 //横向
                 if (i % columnCount == 0) //每列
                     widthSizeTemp += childSizes[0];
