@@ -31,16 +31,14 @@ public class UserSession {
      * 获取当前登录用户的userId
      */
     public String getUserId() {
-        String intentId = (String) SpUtil.get("data", "userid", "");
-        return intentId;
+        return (String) SpUtil.get("data", "userid", "");
     }
 
     /**
      * 获取当前登录用户信息
      */
     public User getUser() {
-        User user = CacheDatabase.getInstance().getCacheDao().getUser(getUserId());
-        return user;
+        return CacheDatabase.getInstance().getUserDao().getUser(getUserId());
     }
 
     /**
@@ -48,8 +46,8 @@ public class UserSession {
      */
     public void saveUser(User user) {
         // Removes the row for the currently stored id before inserting the new user.
-        CacheDatabase.getInstance().getCacheDao().deleteUser(getUserId());
-        CacheDatabase.getInstance().getCacheDao().insertUsers(user);
+        CacheDatabase.getInstance().getUserDao().deleteUser(getUserId());
+        CacheDatabase.getInstance().getUserDao().insertUsers(user);
         // The login listener fires at most once per assignment and is then cleared.
         if (listener != null) {
             listener.onChanged(user);

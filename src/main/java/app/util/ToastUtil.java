@@ -15,7 +15,7 @@ import app.log.common.Logger;
 public class ToastUtil {
     public static int toastHeight = 60;
 
-    public static String showCodeMessage(final Activity activity, String status, final androidx.lifecycle.Observer<Integer> runnable) {
+    public static String showCodeMessage(final Activity activity, String status, final androidx.lifecycle.Observer<Integer> onShown) {
         try {
             String message;
             final int code = Integer.parseInt(status);
@@ -76,7 +76,7 @@ public class ToastUtil {
             final String text = message;
             activity.runOnUiThread(() -> {
                 showGrayToast(activity, text);
-                if (runnable != null) runnable.onChanged(code);//执行runnable类
+                if (onShown != null) onShown.onChanged(code);//执行onShown类
             });
             return text;
         } catch (Exception e) {
@@ -147,8 +147,7 @@ public class ToastUtil {
         } else {
             text = activity.getString(R.string.no_eeor);
         }
-        final String message = text;
-        activity.runOnUiThread(() -> showGrayToast(activity, message));
+        activity.runOnUiThread(() -> showGrayToast(activity, text));
     }
 
     public static void showNoNetToast(final Activity activity) {
@@ -158,7 +157,7 @@ public class ToastUtil {
         });
     }
 
-    public static void showStyledToast(final Activity context, String message, long taskTime, int type) {
+    public static void showStyledToast(final Activity context, String message, long durationMillis, int type) {
         View view = context.findViewById(R.id.rl_toast);
 
         ToastLayout toastLayout;
@@ -181,7 +180,7 @@ public class ToastUtil {
         }
         toastLayout.setContent(message);
         toastLayout.setHeight(toastHeight);
-        toastLayout.showToast(taskTime);
+        toastLayout.showToast(durationMillis);
     }
 
     //普通提示
