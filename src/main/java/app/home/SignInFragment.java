@@ -46,7 +46,6 @@ import app.net.ApiClient;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
 import app.net.DecryptingJsonParser;
-import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.net.RequestCallback;
 import app.util.ClickThrottle;
@@ -92,8 +91,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     private View dataDialogView;
     private Dialog redDialog;
     private Dialog dataDialog;
-    private TextView todayMoneyText;
-    private TextView todayMoneyText2;
+    private TextView amountText;
+    private TextView todayTotalText;
     private TextView titleText;
     private User user;
 
@@ -102,7 +101,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     /**
      * Number of punched slots, 0 to 4, recomputed by refreshSignInView.
      */
-    private int nu = 0;
+    private int punchedCount = 0;
 
     /**
      * Minimum today total, in hundredths of a yuan, needed to enable the claim button: 80 is 0.8
@@ -299,7 +298,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
             ApiRequest request = ApiClient.request("/hittime/hitCard");
             request.addParam("time", time);
-            ApiRequest getRequest = (GetRequest) request;
+            ApiRequest getRequest = request;
             getRequest.addParam("type", type);
             getRequest.addParam("userid", userId);
             getRequest.addParam("sign", code);
@@ -339,7 +338,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                             .divide(new BigDecimal(100)).toString();
 
                                     showRedDialog("恭喜您砸得金蛋", eggText + "元");
-                                    refreshRedList();
+                                    refreshEggList();
                                     todayMoneyYuan = BigDecimal.valueOf(signInVo.signIn.todayMoney)
                                             .divide(new BigDecimal(100)).toString();
                                     binding.todayMoney3.setText(todayMoneyYuan);
@@ -476,7 +475,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     private void refreshSignInView() {
-        nu = 0;
+        punchedCount = 0;
         // With no SignIn yet nothing is redrawn. A claimed day (getMoney non-zero) wins over the
         // amount check.
         if (signInVo.signIn == null) {
@@ -524,17 +523,17 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         // Later slots only count when the first slot is set. Each of slots 2 to 4 then adds one
         // independently.
         if (signInVo.signIn.oneTime > 0) {
-            nu = 1;
+            punchedCount = 1;
             if (signInVo.signIn.twoTime > 0) {
-                nu++;
+                punchedCount++;
             }
             if (signInVo.signIn.threeTime > 0) {
-                nu++;
+                punchedCount++;
             }
             if (signInVo.signIn.fourTime > 0) {
-                nu++;
+                punchedCount++;
             }
-            binding.todayMoney.setText("打卡有钱拿!(" + nu + "/4次)");
+            binding.todayMoney.setText("打卡有钱拿!(" + punchedCount + "/4次)");
         } else {
             binding.todayMoney.setText("打卡有钱拿!(0/4次)");
         }
@@ -555,8 +554,8 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
             LayoutInflater inflater = LayoutInflater.from(activity);
             dialogView = inflater.inflate(R.layout.dilog_red, null);
-            todayMoneyText = dialogView.findViewById(R.id.today_money);
-            todayMoneyText2 = dialogView.findViewById(R.id.today_money2);
+            amountText = dialogView.findViewById(R.id.today_money);
+            todayTotalText = dialogView.findViewById(R.id.today_money2);
 
             View saveCode = dialogView.findViewById(R.id.updadown);
             titleText = dialogView.findViewById(R.id.get_titel);
@@ -564,17 +563,17 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
             Window window = redDialog.getWindow();
             window.setGravity(Gravity.CENTER);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             redDialog.setCanceledOnTouchOutside(false);
             saveCode.setOnClickListener(this::onRedDialogConfirm);
         }
         titleText.setText(getTitel);
-        todayMoneyText.setText(getMoney1);
+        amountText.setText(getMoney1);
         if (signInVo.signIn != null) {
             String s = BigDecimal.valueOf(Long.valueOf(signInVo.signIn.todayMoney)).divide(new BigDecimal(100)).toString();
-            todayMoneyText2.setText(s + "元");
+            todayTotalText.setText(s + "元");
         } else {
-            todayMoneyText2.setText("0元");
+            todayTotalText.setText("0元");
         }
         redDialog.show();
     }
@@ -584,7 +583,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         SoundPlayer.getInstance().play(R.raw.jinbi);
     }
 
-    private void refreshRedList() {
+    private void refreshEggList() {
         eggAdapter.notifyDataSetChanged();
     }
 
@@ -724,10 +723,9 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                 }
             }
 
-            // pressTime: previous punch, lastTime: first punch of the day, nextTime: this slot's punch
-            private void updateCountState(long pressTime, long lastTime, long nextTime, int position) {
+            private void updateCountState(long previousPunchTime, long firstPunchTime, long slotPunchTime, int position) {
                 // With no previous punch, the slot stays locked and gets no click handler.
-                if (pressTime <= 0) {
+                if (previousPunchTime <= 0) {
                     binding.backgroundLayout.setVisibility(View.VISIBLE);
                     binding.timeLayout.setVisibility(View.GONE);
                     binding.checkImage.setVisibility(View.GONE);
@@ -738,10 +736,10 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                     binding.checkImage.setVisibility(View.GONE);
                     binding.dakaText.setTextColor(resources.getColor(R.color.color_white));
                     //当前时间-打卡时间<10分钟，进行倒计时。
-                    if (System.currentTimeMillis() - pressTime < 10 * 60 * 1000) {
+                    if (System.currentTimeMillis() - previousPunchTime < 10 * 60 * 1000) {
                         binding.backgroundLayout.setVisibility(View.GONE);
                         binding.timeLayout.setVisibility(View.VISIBLE);
-                        Date date = new Date(pressTime);
+                        Date date = new Date(previousPunchTime);
                         Calendar ca = Calendar.getInstance();
                         ca.setTime(date);
                         ca.add(Calendar.MINUTE, 10);
@@ -786,13 +784,12 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
                         long nowTime = System.currentTimeMillis();
                         String nowDay = TimeFormatter.getInstance().formatDate(nowTime);
-                        String lastDay = TimeFormatter.getInstance().formatDate(lastTime);
+                        String lastDay = TimeFormatter.getInstance().formatDate(firstPunchTime);
 
                         // A later slot can only be punched on the calendar day of the first punch.
                         if (nowDay.equals(lastDay)) {
-                            long otherTime = nextTime;
                             binding.dakaText.setText("点我打卡");
-                            binding.backgroundLayout.setOnClickListener(v -> onPunchClickAt(otherTime, position, v));
+                            binding.backgroundLayout.setOnClickListener(v -> onPunchClickAt(slotPunchTime, position, v));
                             return;
                         } else {
                             binding.dakaText.setText("不在当天 无法打卡");
@@ -860,7 +857,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
                 ApiRequest request = ApiClient.request("/hittime/signin");
                 request.addParam("time", time);
-                ApiRequest getRequest = (GetRequest) request;
+                ApiRequest getRequest = request;
                 // timeCount is the slot index, 0 to 3, matching oneTime to fourTime.
                 getRequest.addParam("timeCount", position);
                 getRequest.addParam("userid", userId);
@@ -899,7 +896,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
                                             Window window = dataDialog.getWindow();
                                             window.setGravity(Gravity.CENTER);
-                                            window.setLayout(-1, -2);
+                                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             dataDialog.setCanceledOnTouchOutside(false);
                                             saveCode.setOnClickListener(v -> {
                                                 dataDialog.dismiss();
@@ -934,7 +931,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         progressDialog.show();
         ApiRequest request = ApiClient.request("/user/getSignIn");
         request.addParam("userid", userId);
-        ((GetRequest) request).execute(new RequestCallback<SignInVo>() {
+        request.execute(new RequestCallback<SignInVo>() {
                     @Override
                     public void onSuccess(ApiResponse<SignInVo> response) {
                         progressDialog.dismiss();
@@ -949,7 +946,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                             binding.signInDataLayout.setVisibility(View.VISIBLE);
 
                             refreshSignInView();
-                            refreshRedList();
+                            refreshEggList();
                         });
                     }
 
@@ -973,7 +970,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         callback.onChanged(null);
                                     }
                                     refreshSignInView();
-                                    refreshRedList();
+                                    refreshEggList();
                                 }
 
                                 String json = JSON.toJSONString(signInVo);
@@ -995,7 +992,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                     binding.signInDataLayout.setVisibility(View.VISIBLE);
 
                                     refreshSignInView();
-                                    refreshRedList();
+                                    refreshEggList();
                                 });
                             }
                         }
@@ -1018,7 +1015,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             String code = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(preKey + time + userId)));
             ApiRequest request = ApiClient.request("/user/hitCardMoney");
             request.addParam("userid", userId);
-            ApiRequest getRequest = (GetRequest) request;
+            ApiRequest getRequest = request;
             getRequest.addParam("sign", code);
             getRequest.addParam("time", time);
             getRequest.addParam("hightmoney", user.hightMoney);
@@ -1131,7 +1128,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
         eggAdapter = new EggAdapter();
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(0, 0, 0, 10);
         binding.seeRecycler.addItemDecoration(spacingItemDecoration);
-        binding.seeRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
+        binding.seeRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         binding.seeRecycler.setAdapter(eggAdapter);
 
         user = UserSession.getInstance().getUser();
@@ -1150,7 +1147,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         ApiRequest request = ApiClient.request("/user/getSignIn");
         request.addParam("userid", userId);
-        ((GetRequest) request).execute(new RequestCallback<SignInVo>() {
+        request.execute(new RequestCallback<SignInVo>() {
                     @Override
                     public void onSuccess(ApiResponse<SignInVo> response) {
                         ToastUtil.showNoNetToast(activity);
@@ -1164,7 +1161,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                             binding.signInDataLayout.setVisibility(View.VISIBLE);
 
                             refreshSignInView();
-                            refreshRedList();
+                            refreshEggList();
                         });
                     }
 
@@ -1185,7 +1182,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                         signInVo.signIn.fristone = false;
                                     }
                                     refreshSignInView();
-                                    refreshRedList();
+                                    refreshEggList();
                                 }
                                 String json = JSON.toJSONString(signInVo);
                                 CacheStore.save("signInvo" + userId, json);
@@ -1203,7 +1200,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
                                 }
                                 binding.signInDataLayout.setVisibility(View.VISIBLE);
                                 refreshSignInView();
-                                refreshRedList();
+                                refreshEggList();
                             });
                         }
                     }
@@ -1214,7 +1211,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
         binding.getMoney.setOnClickListener(this);
 
-        // After 2000 ms allowResume clears resumeReady, and from then on onResume redraws.
+        // After 2000 ms allowResume clears skipResumeRefresh, and from then on onResume redraws.
         new Handler().postDelayed(SignInFragment.this::allowResume, 2000);
     }
 
@@ -1255,16 +1252,16 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     /**
      * Starts true, and allowResume sets it false. While it is true, onResume skips the refresh.
      */
-    private boolean resumeReady = true;
+    private boolean skipResumeRefresh = true;
 
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes only once resumeReady has been cleared, which happens 2 s after loadData.
+        // Refreshes only once skipResumeRefresh has been cleared, which happens 2 s after loadData.
         if (signInVo != null && binding != null) {
-            if (!resumeReady) {
+            if (!skipResumeRefresh) {
                 refreshSignInView();
-                refreshRedList();
+                refreshEggList();
             }
         }
     }
@@ -1281,7 +1278,7 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
     }
 
     private void allowResume() {
-        resumeReady = false;
+        skipResumeRefresh = false;
     }
 
     /**
