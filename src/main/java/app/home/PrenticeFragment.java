@@ -44,8 +44,8 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
      */
     public String lastSearchId;
     /**
-     * This is the owner's id, sent as `myuserid`. Inside the search click handler a local `userId`
-     * shadows it, so that code must use `PrenticeFragment.this.userId`.
+     * This is the owner's id, sent as `myuserid`. The search click handler sends the typed id as
+     * the local `prenticeId`.
      */
     public final String userId;
     /**
@@ -55,7 +55,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
     public View findView;
     public Dialog findDialog;
     public ImageView avatarView;
-    public TextView nicknameView, idView, timeView, moneyView;
+    public TextView nicknameView, idView, taskCountView, moneyView;
 
     public PrenticeFragment(String userid) {
         this.userId = userid;
@@ -96,15 +96,15 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
             @Override
             public void onClick(View view) {
                 // The typed id is trimmed, so a box holding only spaces counts as empty.
-                String userId = binding.prenticeSeqchEdit.getText().toString().trim();
-                if (StringUtils.isEmpty(userId)) {
+                String prenticeId = binding.prenticeSeqchEdit.getText().toString().trim();
+                if (StringUtils.isEmpty(prenticeId)) {
                     ToastUtil.showStyledToast(getActivity(), "请输入id", 2500L, 3);
                     return;
                 }
                 // Searching the same id that just missed shows the not-found toast without a new
                 // request. Typing any other id clears this shortcut for that id only after its own
                 // miss.
-                if (userId.equals(lastSearchId)) {
+                if (prenticeId.equals(lastSearchId)) {
                     ToastUtil.showStyledToast(getActivity(), "没有发现此人", 2500L, 3);
                     return;
                 }
@@ -114,7 +114,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                     return;
                 }
                 progressDialog.show();
-                ApiClient.forPath("/prentice/getUser").param("prenticeid", userId)
+                ApiClient.forPath("/prentice/getUser").param("prenticeid", prenticeId)
                         .param("myuserid", PrenticeFragment.this.userId).execute(new RequestCallback<Prentice>() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -123,12 +123,12 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                     // Views are touched only through `runOnUiThread`. The
                                     // `progressDialog.dismiss()` below runs right after posting,
                                     // not after the dialog appears.
-                                    getActivity().runOnUiThread(() -> f(response));
+                                    getActivity().runOnUiThread(() -> showFoundPrentice(response));
                                 } else {
                                     // The missed id is remembered before the toast is posted, so
                                     // an immediate retry hits the shortcut above.
-                                    lastSearchId = userId;
-                                    getActivity().runOnUiThread(() -> h());
+                                    lastSearchId = prenticeId;
+                                    getActivity().runOnUiThread(() -> showNotFoundToast());
                                 }
                                 progressDialog.dismiss();
                             }
@@ -141,7 +141,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                             }
 
                             @SuppressLint("SetTextI18n")
-                            private void f(ApiResponse<Prentice> response) {
+                            private void showFoundPrentice(ApiResponse<Prentice> response) {
                                 Prentice mPrentice = response.data;
                                 // The dialog and its views are inflated and wired once. The window
                                 // is centred, full width and wrap-content high, and later hits
@@ -153,9 +153,9 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                     avatarView = findView.findViewById(R.id.find_prentice_avatr);
                                     nicknameView = findView.findViewById(R.id.find_prentice_nickname);
                                     idView = findView.findViewById(R.id.find_prentice_id);
-                                    timeView = findView.findViewById(R.id.find_prentice_time);
+                                    taskCountView = findView.findViewById(R.id.find_prentice_time);
                                     moneyView = findView.findViewById(R.id.find_prentice_money);
-                                    findView.findViewById(R.id.find_prentice_close).setOnClickListener(v -> d(v));
+                                    findView.findViewById(R.id.find_prentice_close).setOnClickListener(v -> dismissFindDialog(v));
                                     findDialog.setContentView(findView);
                                     Window window = findDialog.getWindow();
                                     window.setGravity(Gravity.CENTER);
@@ -165,7 +165,7 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                 ImageLoader.loadHeadImage(mPrentice.avatar, avatarView);
                                 nicknameView.setText(DataFormatter.getInstance().nameOrDefault(mPrentice.nickname));
                                 idView.setText("ID:" + mPrentice.userid);
-                                timeView.setText(String.valueOf(mPrentice.taskCount));
+                                taskCountView.setText(String.valueOf(mPrentice.taskCount));
                                 // Zero or negative totals both show as "0元". Only positive amounts
                                 // go through `formatMoney`.
                                 if (mPrentice.totalMoney > 0) {
@@ -176,11 +176,11 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
                                 findDialog.show();
                             }
 
-                            private void d(View view) {
+                            private void dismissFindDialog(View view) {
                                 findDialog.dismiss();
                             }
 
-                            private void h() {
+                            private void showNotFoundToast() {
                                 ToastUtil.showStyledToast(getActivity(), "没有发现此人", 2500L, 3);
                             }
                         }, new JsonResponseParser());
@@ -189,10 +189,10 @@ public class PrenticeFragment extends ListFragment<MoneyHistroy, InviteMoneyMode
     }
 
     @Override
-    public void onBoundaryChanged(boolean b) {
+    public void onBoundaryChanged(boolean hasData) {
         // On `false`, the search layout is shown along with the empty view. This way a user with
         // no history can still search.
-        if (!b) {
+        if (!hasData) {
             if (emptyViewStub == null) {
                 emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }
