@@ -34,8 +34,8 @@ public class HotNewsFragment extends ListFragment<ArticlesNews, HotNewsModel> {
     }
 
     @Override
-    public void onBoundaryChanged(boolean b) {
-        if (!b) {
+    public void onBoundaryChanged(boolean hasData) {
+        if (!hasData) {
             if (emptyViewStub == null) {
                 emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }

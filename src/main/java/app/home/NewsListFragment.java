@@ -41,9 +41,9 @@ public class NewsListFragment extends ListFragment<ArticlesNews, CourseNewsModel
 
 
     @Override
-    public void onBoundaryChanged(boolean isTop) {
+    public void onBoundaryChanged(boolean hasData) {
         // The empty view is looked up once, then only shown here and never hidden.
-        if (!isTop) {
+        if (!hasData) {
             if (emptyViewStub == null) {
                 emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }

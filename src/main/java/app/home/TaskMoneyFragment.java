@@ -48,10 +48,10 @@ public class TaskMoneyFragment extends ListFragment<MoneyHistroy, TaskMoneyModel
     }
 
     @Override
-    public void onBoundaryChanged(boolean boundary) {
-        // When the boundary is false, noda_view is looked up once, cached and made visible. It is
+    public void onBoundaryChanged(boolean hasData) {
+        // When hasData is false, noda_view is looked up once, cached and made visible. It is
         // never hidden here.
-        if (!boundary) {
+        if (!hasData) {
             if (emptyViewStub == null) {
                 emptyViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }
