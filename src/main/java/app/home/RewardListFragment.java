@@ -149,9 +149,8 @@ public class RewardListFragment extends SocketFragment {
 
         @Override
         public RewardAdapter.RewardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // viewType is the layout id from getItemViewType. The result is cast to
-            // MoneyItemBinding.
-            final MoneyItemBinding headerBinding = (MoneyItemBinding) DataBindingUtil
+            // viewType is the layout id from getItemViewType.
+            final MoneyItemBinding headerBinding = DataBindingUtil
                     .inflate(inflater, viewType, parent, false);
             return new RewardAdapter.RewardViewHolder(headerBinding.getRoot(), headerBinding);
         }

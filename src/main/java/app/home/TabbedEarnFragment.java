@@ -138,8 +138,8 @@ public class TabbedEarnFragment extends SocketFragment {
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE: pages are recreated on notifyDataSetChanged
-            return -2;
+            // Pages are recreated on notifyDataSetChanged
+            return POSITION_NONE;
         }
 
         // Hides the page instead of destroying it
