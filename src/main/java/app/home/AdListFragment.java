@@ -65,15 +65,15 @@ public class AdListFragment extends SocketFragment {
     public AdListFragment() {
     }
 
-    public AdListFragment(String userId, String deviceId, String type, int pos) {
+    public AdListFragment(String userId, String deviceId, String keycode, int pos) {
         this.userId = userId;
-        this.keycode = type;
+        this.keycode = keycode;
         this.adPosition = pos;
         this.deviceId = deviceId;
         Bundle args = new Bundle();
         args.putString("userId", userId);
         args.putString("deviceId", deviceId);
-        args.putString("keycode", type);
+        args.putString("keycode", keycode);
         args.putInt("pos", pos);
         setArguments(args);
     }
@@ -139,10 +139,10 @@ public class AdListFragment extends SocketFragment {
                         // The body is parsed on the callback's thread, and only view work is
                         // posted to the UI thread. An empty or non-JSON body parses to null.
                         JSONObject pd = JSON.isValidObject(response.message) ? JSON.parseObject(response.message) : null;
-                        hostActivity.runOnUiThread(() -> d(pd));
+                        hostActivity.runOnUiThread(() -> applyResponse(pd));
                     }
 
-                    private void d(JSONObject pd) {
+                    private void applyResponse(JSONObject pd) {
                         // A negative status shows the "no data" text and a toast. A body that is
                         // no JSON object, or a missing `data` or `items`, shows only the text.
                         if (pd != null && pd.getIntValue("status") < 0) {
@@ -162,11 +162,11 @@ public class AdListFragment extends SocketFragment {
                                 binding.rootLayout.setVisibility(View.GONE);
                                 return;
                             }
-                            List<PcData> temp = JSON.parseArray(itemsStr, PcData.class);
+                            List<PcData> items = JSON.parseArray(itemsStr, PcData.class);
                             // An empty or unparsable item list leaves the cached list on screen
                             // and shows the "no data" text over it.
-                            if (null != temp && temp.size() > 0) {
-                                dataList = temp;
+                            if (null != items && items.size() > 0) {
+                                dataList = items;
                                 adapter.notifyDataSetChanged();
                                 binding.searchText.setVisibility(View.GONE);
                                 //加入缓存
@@ -271,10 +271,10 @@ public class AdListFragment extends SocketFragment {
                     public void onFinish(ApiResponse<String> response) {
                         super.onFinish(response);
                         JSONObject pd = JSON.isValidObject(response.message) ? JSON.parseObject(response.message) : null;
-                        hostActivity.runOnUiThread(() -> d(pd));
+                        hostActivity.runOnUiThread(() -> applyResponse(pd));
                     }
 
-                    private void d(JSONObject pd) {
+                    private void applyResponse(JSONObject pd) {
                         if (pd == null || pd.getIntValue("status") < 0) {
                             return;
                         } else {
@@ -286,9 +286,9 @@ public class AdListFragment extends SocketFragment {
                             if (itemsStr == null) {
                                 return;
                             }
-                            List<PcData> temp = JSON.parseArray(itemsStr, PcData.class);
-                            if (null != temp && temp.size() > 0) {
-                                dataList = temp;
+                            List<PcData> items = JSON.parseArray(itemsStr, PcData.class);
+                            if (null != items && items.size() > 0) {
+                                dataList = items;
                                 adapter.notifyDataSetChanged();
                                 binding.searchText.setVisibility(View.GONE);
                                 //加入缓存
@@ -362,7 +362,7 @@ public class AdListFragment extends SocketFragment {
             holder.moneyView.setText(pcData.totalmoney + "元");
             holder.introView.setVisibility(View.VISIBLE);
             holder.introView.setText(pcData.intro);
-            holder.totalView.setOnClickListener(v -> onAdClick(pcData, v));
+            holder.rowView.setOnClickListener(v -> onAdClick(pcData, v));
         }
 
         /**
@@ -391,7 +391,7 @@ public class AdListFragment extends SocketFragment {
             public final ImageView imageView;
             public final TextView titleView;
             public final TextView moneyView;
-            public final View totalView;
+            public final View rowView;
             public final TextView introView;
 
             public AdViewHolder(View view) {
@@ -400,7 +400,7 @@ public class AdListFragment extends SocketFragment {
                 imageView = view.findViewById(R.id.img);
                 titleView = view.findViewById(R.id.text);
                 moneyView = view.findViewById(R.id.money);
-                totalView = view.findViewById(R.id.zong);
+                rowView = view.findViewById(R.id.zong);
                 introView = view.findViewById(R.id.text_sublist);
             }
         }
