@@ -89,7 +89,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
     private Activity activity;
     private RewardListFragment earnFragment;
     private MokuTaskFragment applyFragment;
-    private TaskListFragment getApplyAdapter;
+    private TaskListFragment taskListFragment;
     private BlankPageFragment couponFragment;
     private EmptyPageFragment gameFragment;
     private DetailFragment phoneFragment;
@@ -348,8 +348,8 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         fragments.add(earnFragment);
         applyFragment = new MokuTaskFragment(user.userId);
         fragments.add(applyFragment);
-        getApplyAdapter = new TaskListFragment(user.userId);
-        fragments.add(getApplyAdapter);
+        taskListFragment = new TaskListFragment(user.userId);
+        fragments.add(taskListFragment);
         couponFragment = new BlankPageFragment(user.userId);
         fragments.add(couponFragment);
         gameFragment = new EmptyPageFragment(user.userId);
@@ -506,7 +506,7 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
         } else if (currentTab == 1) {
             applyFragment.refreshData();
         } else if (currentTab == 2) {
-            getApplyAdapter.sendRefreshMessage();
+            taskListFragment.sendRefreshMessage();
         } else if (currentTab == 3) {
             couponFragment.refresh();
         } else if (currentTab == 4) {
@@ -696,9 +696,9 @@ public class HomeFragment extends SocketFragment implements OnRefreshListener {
             }
 
             @Override
-            public void onFinish(ApiResponse<AutoUpdateInfoFromServer> assApiResponse) {
-                if (assApiResponse.data != null) {
-                    AutoUpdateInfoFromServer upgradeInfo = assApiResponse.data;
+            public void onFinish(ApiResponse<AutoUpdateInfoFromServer> response) {
+                if (response.data != null) {
+                    AutoUpdateInfoFromServer upgradeInfo = response.data;
                     activity.runOnUiThread(() -> {
                         User user = upgradeInfo.user;
                         if (user != null) {

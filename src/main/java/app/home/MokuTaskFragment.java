@@ -252,8 +252,8 @@ public class MokuTaskFragment extends SocketFragment {
         private void onItemClick(final MokuData mokuData, View view) {
             // The callback opens the detail through openMokuDetail. When true is returned, the
             // detail is opened directly below. Both paths go through the same fast-click check.
-            final boolean hasPermission = PermissionHelper.requestStorage(getActivity(), aBoolean -> {
-                openMokuDetail(mokuData, aBoolean);
+            final boolean hasPermission = PermissionHelper.requestStorage(getActivity(), ignored -> {
+                openMokuDetail(mokuData, ignored);
             });
 
             if (hasPermission) {
