@@ -58,7 +58,6 @@ import app.config.AppConfig;
 import app.databinding.TeamFragmentBinding;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.net.BaseRequest;
 import app.net.RequestCallback;
@@ -127,7 +126,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (!StringUtils.isNetworkAvailable(getContext())) {
-            handler.postDelayed(retryRunnable,4000);
+            handler.postDelayed(noNetworkRunnable,4000);
             return;
         }
         if (ClickThrottle.isRapidClick(getActivity())) {
@@ -140,7 +139,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
 
         BaseRequest request = ApiClient.request("/user/getUser");
         request.param("userid", user.userId);
-        ((GetRequest) request).execute(new RequestCallback<User>(){
+        request.execute(new RequestCallback<User>(){
             @Override
             public void onSuccess(ApiResponse<User> response) {
                 super.onSuccess(response);
@@ -428,7 +427,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         String s = util.encrypt(data,AppConfig.key);
         BaseRequest request = ApiClient.request("/user/bindingAbout");
         request.param("json",s);
-        ((GetRequest) request).execute(new RequestCallback<String>(){
+        request.execute(new RequestCallback<String>(){
 
             @Override
             public void onSuccess(ApiResponse<String> response) {
@@ -525,7 +524,7 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
         String s = util.encrypt(data,AppConfig.key);
         BaseRequest request = ApiClient.request("/money/withdrawal");
         request.param("json",s);
-        ((GetRequest) request).execute(new RequestCallback<String>(){
+        request.execute(new RequestCallback<String>(){
 
             @Override
             public void onSuccess(ApiResponse<String> response) {
@@ -711,11 +710,11 @@ public class InviteFragment extends SocketFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         if (handler!=null){
-            handler.removeCallbacks(retryRunnable);
+            handler.removeCallbacks(noNetworkRunnable);
         }
         super.onDestroy();
     }
-    private final Runnable retryRunnable = ()->showNetworkError();
+    private final Runnable noNetworkRunnable = ()->showNetworkError();
 
     private void showNetworkError(){
         ToastUtil.showStyledToast(getActivity(), getString(R.string.no_net), 2500, 3);

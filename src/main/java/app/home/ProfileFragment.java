@@ -58,7 +58,6 @@ import app.databinding.AdapterSubtitleBinding;
 import app.net.ApiClient;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
-import app.net.GetRequest;
 import app.net.JsonResponseParser;
 import app.net.RequestCallback;
 import app.store.UserSession;
@@ -94,7 +93,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
     public AlertDialog                      inviteDialog;
 
     public Handler  handler         = new Handler();
-    public Runnable refreshRunnable = this::showNoNetwork;
+    public Runnable noNetworkRunnable = this::showNoNetwork;
 
     private void showNoNetwork() {
         ToastUtil.showStyledToast(getActivity(), getString(R.string.no_net), 2500L, 3);
@@ -228,7 +227,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
         if (!StringUtils.isNetworkAvailable(getContext())) {
             // With no network the header stays open for 4 s. The runnable then shows the
             // no-network toast and closes the header.
-            handler.postDelayed(refreshRunnable, 4000L);
+            handler.postDelayed(noNetworkRunnable, 4000L);
             return;
         }
 
@@ -244,7 +243,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
 
         ApiRequest request = ApiClient.get("/user/getUser");
         request.put("userid", user.userId);
-        ((GetRequest) request).enqueue(new RequestCallback<User>(){
+        request.enqueue(new RequestCallback<User>(){
 
             @Override
             public void onFinish(ApiResponse<User> response) {
@@ -327,19 +326,19 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
                 ImageLoader.loadHeadImage(avtar, binding.avatarImage);
                 break;
             case 102:
-                User user1 = socket.user;
-                user.aliAbout = user1.aliAbout;
-                user.wxAbout = user1.wxAbout;
-                user.realName = user1.realName;
+                User payoutUser = socket.user;
+                user.aliAbout = payoutUser.aliAbout;
+                user.wxAbout = payoutUser.wxAbout;
+                user.realName = payoutUser.realName;
                 break;
             case 107:
-                User user2 = socket.user;
+                User newUser = socket.user;
                 // A 107 message without a user keeps the current one.
-                if (user2 == null) {
+                if (newUser == null) {
                     return;
                 }
 
-                this.user = user2;
+                this.user = newUser;
                 updateUi();
                 break;
         }
@@ -693,7 +692,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
         loadingDialog.show();
         ApiRequest request = ApiClient.get("/user/queryMaster");
         request.put("userid", invitatonCode);
-        ((GetRequest) request).enqueue(new RequestCallback<User>(){
+        request.enqueue(new RequestCallback<User>(){
 
             @Override
             public void onFinish(ApiResponse<User> response) {
@@ -936,7 +935,7 @@ public class ProfileFragment extends SocketFragment implements View.OnClickListe
         // Drops a pending no-network runnable, so it cannot run after the fragment is gone; its
         // getString call needs an attached fragment.
         if (handler != null) {
-            handler.removeCallbacks(refreshRunnable);
+            handler.removeCallbacks(noNetworkRunnable);
         }
         super.onDestroy();
     }
