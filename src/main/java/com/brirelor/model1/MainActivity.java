@@ -1,6 +1,7 @@
 package com.brirelor.model1;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -57,8 +58,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Read before the same key is written at the end of onCreate, so the fragments see the
         // value left by earlier launches, with false as the default.
-        boolean showGioneBean = (boolean) PreferenceHelper.get("fisrt", "fisrt", false);
-        Logger.log("DIYICI MA:" + showGioneBean);
+        boolean launchedBefore = (boolean) PreferenceHelper.get("fisrt", "fisrt", false);
+        Logger.log("DIYICI MA:" + launchedBefore);
 
 
         // A recreated activity adds its tabs anew below, so the ones the manager restored go first.
@@ -72,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Exactly three entries, in the order that onClick indexes: 0 home, 1 timeline, 2 profile.
         fragments.clear();
-        fragments.add(new HomeFragment(showGioneBean));
-        fragments.add(new TimelineFragment(showGioneBean));
+        fragments.add(new HomeFragment(launchedBefore));
+        fragments.add(new TimelineFragment(launchedBefore));
         fragments.add(new ProfileFragment());
 
 
@@ -87,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Mark that the app has been launched at least once.
         Boolean firstValue = Boolean.TRUE;
-        SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("fisrt", 0).edit();
+        SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("fisrt", Context.MODE_PRIVATE).edit();
         // firstValue is always Boolean.TRUE, so only the putBoolean branch runs.
         if ((Object) firstValue instanceof String) {
             editor.putString("fisrt", (String) (Object) firstValue);
@@ -138,19 +139,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         public int selectedIndex;
 
-        public androidx.fragment.app.FragmentActivity fragmentManager;
+        public androidx.fragment.app.FragmentActivity hostActivity;
 
 
         /**
          * fragments must hold at least one entry, since the first one is shown at once. An empty
          * list throws IndexOutOfBoundsException.
          */
-        public TabController(androidx.fragment.app.FragmentActivity fragmentManager, List<Fragment> fragments, int containerViewId) {
+        public TabController(androidx.fragment.app.FragmentActivity hostActivity, List<Fragment> fragments, int containerViewId) {
             this.fragments = fragments;
-            this.fragmentManager = fragmentManager;
+            this.hostActivity = hostActivity;
 
-            FragmentManager fragmentManagerImpl = fragmentManager.getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManagerImpl.beginTransaction();
+            FragmentManager manager = hostActivity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
 
             fragmentTransaction.add(containerViewId, fragments.get(0));
             binding.tabIcon.setImageResource(R.drawable.shudong_zhu);
@@ -176,9 +177,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
          */
         public void selectTab(int position) {
             Fragment toFragment = fragments.get(position);
-            FragmentManager fragmentManagerImpl =
-                    fragmentManager.getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManagerImpl.beginTransaction();
+            FragmentManager manager =
+                    hostActivity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
 
             Fragment fragment = fragments.get(selectedIndex);
             // Lifecycle callbacks are called directly here, outside the fragment manager, for the
@@ -194,33 +195,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Each fragment gets its own transaction, committed before the next one is built, so
             // show and hide are applied one fragment at a time.
             for (int i = 0; i < fragments.size(); i++) {
-                Fragment fragmentt = fragments.get(i);
-                FragmentManager fragmentManagerImpl2 =
-                        fragmentManager.getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction2 = fragmentManagerImpl2.beginTransaction();
+                Fragment tab = fragments.get(i);
+                FragmentManager tabManager =
+                        hostActivity.getSupportFragmentManager();
+                FragmentTransaction tabTransaction = tabManager.beginTransaction();
 
                 // A fragment already attached to another manager makes this throw
                 // IllegalStateException, and selectedIndex is left unchanged.
                 if (position == i) {
-                    FragmentManager attachedManager = fragmentt.getFragmentManager();
-                    if (attachedManager != null && attachedManager != fragmentManagerImpl2) {
+                    FragmentManager attachedManager = tab.getFragmentManager();
+                    if (attachedManager != null && attachedManager != tabManager) {
                         throw new IllegalStateException(new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
-                                .append(fragmentt.toString()).append(" is already attached to a FragmentManager.")
+                                .append(tab.toString()).append(" is already attached to a FragmentManager.")
                                 .toString());
                     }
                     // Operation 5 shows the fragment
-                    fragmentTransaction2.show(fragmentt);
+                    tabTransaction.show(tab);
                 } else {
-                    FragmentManager attachedManager = fragmentt.getFragmentManager();
-                    if (attachedManager != null && attachedManager != fragmentManagerImpl2) {
+                    FragmentManager attachedManager = tab.getFragmentManager();
+                    if (attachedManager != null && attachedManager != tabManager) {
                         throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
-                                .append(fragmentt.toString()).append(" is already attached to a FragmentManager.")
+                                .append(tab.toString()).append(" is already attached to a FragmentManager.")
                                 .toString());
                     }
                     // Operation 4 hides the fragment
-                    fragmentTransaction2.hide(fragmentt);
+                    tabTransaction.hide(tab);
                 }
-                fragmentTransaction2.commit();
+                tabTransaction.commit();
             }
 
 
