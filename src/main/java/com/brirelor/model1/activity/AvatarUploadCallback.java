@@ -1,7 +1,6 @@
 package com.brirelor.model1.activity;
 
 import app.listener.InputValidator;
-import app.net.GetRequest;
 import app.net.BaseRequest;
 import app.net.ApiClient;
 import app.util.ToastUtil;
@@ -31,8 +30,8 @@ final String localPath;
     public boolean isValidAll(String success, String resultString, String value) {
         BaseRequest request = ApiClient.create("/user/updaAvatar");
         request.addParam("imgName",avatarName);
-        ((GetRequest)request).addParam("userid",MysetingActivity.getUser(activity).userId);
-        ((GetRequest)request).execute(new AvatarUpdateCallback(this));
+        request.addParam("userid",MysetingActivity.getUser(activity).userId);
+        request.execute(new AvatarUpdateCallback(this));
 
 
         return false;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,6 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelor.model1.R;
@@ -51,7 +53,6 @@ import app.home.InviteFragment;
 import app.home.ProfileFragment;
 import app.net.ApiClient;
 import app.net.ApiResponse;
-import app.net.GetRequest;
 import app.net.BaseRequest;
 import app.net.RequestCallback;
 import app.store.UserSession;
@@ -162,7 +163,7 @@ binding.avatarLayout.setOnClickListener(this);
         binding.logoutView.setOnClickListener(this);
     }
 
-    private void bindWechat(View tew){
+    private void bindWechat(View view){
         if (!StringUtils.isEmpty(user.wxAbout)){
             ToastUtil.showGrayToast(mContext,"已经认证!");
             return;
@@ -254,10 +255,10 @@ progressDialog.dismiss();
             case R.id.tv_cancel:
                 break;
             case R.id.tv_camera:
-                PictureSelector.create(mContext).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).isDragFrame(true).enableCrop(true).compress(true).circleDimmedLayer(true).minimumCompressSize(100).compress(true).previewEggs(true).openClickSound(true).forResult(909);
+                PictureSelector.create(mContext).openCamera(PictureMimeType.ofImage()).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).isDragFrame(true).enableCrop(true).compress(true).circleDimmedLayer(true).minimumCompressSize(100).compress(true).previewEggs(true).openClickSound(true).forResult(PictureConfig.REQUEST_CAMERA);
                 break;
             case R.id.tv_album:
-                PictureSelector.create(mContext).openGallery(PictureMimeType.ofImage()).isWithVideoImage(false).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).enableCrop(true).compress(true).circleDimmedLayer(true).minimumCompressSize(100).isDragFrame(true).previewEggs(true).isCamera(false).openClickSound(true).imageSpanCount(4).selectionMode(2).isMaxSelectEnabledMask(true).forResult(188);
+                PictureSelector.create(mContext).openGallery(PictureMimeType.ofImage()).isWithVideoImage(false).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).enableCrop(true).compress(true).circleDimmedLayer(true).minimumCompressSize(100).isDragFrame(true).previewEggs(true).isCamera(false).openClickSound(true).imageSpanCount(4).selectionMode(PictureConfig.MULTIPLE).isMaxSelectEnabledMask(true).forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
         dismissAvatarPopup();
@@ -276,9 +277,9 @@ progressDialog.dismiss();
 
         {
             bindDialog = new Dialog(mContext, R.style.jmui_default_dialog_style);
-            View view_dialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_bindabout, null);
+            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_bindabout, null);
             // 将布局设置给Dialog
-            bindDialog.setContentView(view_dialog);//设置dialog的布局,这里就显示我们自定义的Dialog了
+            bindDialog.setContentView(dialogView);//设置dialog的布局,这里就显示我们自定义的Dialog了
             Window dialogWindow = bindDialog.getWindow();
             dialogWindow.setWindowAnimations(R.style.mystyle);  //添加动画
             dialogWindow.setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置
@@ -286,26 +287,26 @@ progressDialog.dismiss();
             bindDialog.setCanceledOnTouchOutside(true);  //点击外部可取消显示
 
 
-            EditText editText=view_dialog.findViewById(R.id.author_about);
-            EditText namedView=view_dialog.findViewById(R.id.about_name);
+            EditText editText=dialogView.findViewById(R.id.author_about);
+            EditText nameInput=dialogView.findViewById(R.id.about_name);
 
-            TextView nameView= view_dialog.findViewById(R.id.aleary_name);
+            TextView boundNameText= dialogView.findViewById(R.id.aleary_name);
 
             if (!StringUtils.isEmpty(user.realName)){
-                nameView.setVisibility(View.VISIBLE);
+                boundNameText.setVisibility(View.VISIBLE);
                 String myString;
                 if (user.realName.length()>=3){
                     myString="已绑定了姓名("+user.realName.substring(0,1)+"*"+ user.realName.substring(user.realName.length() - 1)+")";
                 }else
                     myString="已绑定了姓名(*"+ user.realName.substring(user.realName.length() - 1)+")";
 
-                nameView.setText(myString);
-                namedView.setVisibility(View.GONE);
+                boundNameText.setText(myString);
+                nameInput.setVisibility(View.GONE);
             }
 
 
-            view_dialog.findViewById(R.id.cancel).setOnClickListener(this::onBindDialogCancel);
-            view_dialog.findViewById(R.id.affle).setOnClickListener(v -> confirmBindAccount(editText,namedView,v));
+            dialogView.findViewById(R.id.cancel).setOnClickListener(this::onBindDialogCancel);
+            dialogView.findViewById(R.id.affle).setOnClickListener(v -> confirmBindAccount(editText,nameInput,v));
 
             bindDialog.show();
             new Handler().postDelayed(() -> KeyboardUtils.showKeyboard(editText),300);
@@ -319,7 +320,7 @@ progressDialog.dismiss();
         bindDialog.dismiss();
     }
 
-    private void confirmBindAccount(EditText editText, EditText namedView, View view) {
+    private void confirmBindAccount(EditText editText, EditText nameInput, View view) {
         String text=editText.getText().toString().trim();
         if (text.length()==0){
             ToastUtil.showGrayToast(mContext,getString(R.string.no_empty));
@@ -330,12 +331,12 @@ progressDialog.dismiss();
         }
         String name=user.realName;
     if (StringUtils.isEmpty(user.realName)){
-        name=namedView.getText().toString().trim();
+        name=nameInput.getText().toString().trim();
 
         if (name.length()==0){
             ToastUtil.showGrayToast(mContext,getString(R.string.no_empty));
 
-            AnimationHelper.playAnimation(Techniques.Shake,namedView);
+            AnimationHelper.playAnimation(Techniques.Shake,nameInput);
 
             return;
         }
@@ -362,7 +363,7 @@ progressDialog.dismiss();
           cancelOption = avatarPopupView.findViewById(R.id.tv_cancel);
           avatarPopupView.findViewById(R.id.find_img_view).setVisibility(View.VISIBLE);
           avatarPopupWindow = new PopupWindow(avatarPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-          avatarPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+          avatarPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           avatarPopupWindow.setOutsideTouchable(true);
           avatarPopupWindow.setFocusable(true);
           avatarPopupWindow.setOnDismissListener(this::restoreWindowAlpha);
@@ -401,7 +402,7 @@ progressDialog.dismiss();
             socketMessage.nickname=name;
             SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(),socketMessage);
 
-        }else if (resultCode==RESULT_OK&&(requestCode==188||requestCode==909)){
+        }else if (resultCode==RESULT_OK&&(requestCode==PictureConfig.CHOOSE_REQUEST||requestCode==PictureConfig.REQUEST_CAMERA)){
             showAvatarConfirm(data);
         }
     }
@@ -424,8 +425,8 @@ handlePictureResult(data, dialog, which);
         List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
 
         LocalMedia localMedia=localMediaList.get(0);
-String img=  localMedia.getCutPath(); if (img==null)img=localMedia.getCompressPath();if (img==null)img=localMedia.getPath();
-uploadAvatar(img);
+String imagePath=  localMedia.getCutPath(); if (imagePath==null)imagePath=localMedia.getCompressPath();if (imagePath==null)imagePath=localMedia.getPath();
+uploadAvatar(imagePath);
 
     }
 
@@ -433,13 +434,13 @@ uploadAvatar(img);
     private void uploadAvatar(String path){
 
 
-    String md5=    StringUtils.createFileName(new File(path),false);
-        if (md5.equals(user.avatar)){
+    String avatarName=    StringUtils.createFileName(new File(path),false);
+        if (avatarName.equals(user.avatar)){
             ToastUtil.showStyledToast(mContext,"和原先头像不能一样",2500L,3);
             return;
         }
         progressDialog.show();
-        UploadHelper.uploadFile(new File(path),"/head/",md5,new AvatarUploadCallback(this,md5,path));
+        UploadHelper.uploadFile(new File(path),"/head/",avatarName,new AvatarUploadCallback(this,avatarName,path));
 
     }
 
@@ -463,7 +464,7 @@ uploadAvatar(img);
 
         BaseRequest request = ApiClient.create("/user/bindingAbout");
         request.addParam("json",jsonString);
-        ((GetRequest)request).execute(new RequestCallback<String>() {
+        request.execute(new RequestCallback<String>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onFinish(ApiResponse<String> response) {
@@ -490,8 +491,8 @@ uploadAvatar(img);
 
                         MessageSocket messageSocket=new MessageSocket();
                         messageSocket.id=102;
-                        User user1=new User();user1.aliAbout=user.aliAbout;user1.wxAbout=user.wxAbout;user1.realName=user.realName;
-                        messageSocket.user=user1;
+                        User boundAccounts=new User();boundAccounts.aliAbout=user.aliAbout;boundAccounts.wxAbout=user.wxAbout;boundAccounts.realName=user.realName;
+                        messageSocket.user=boundAccounts;
                         SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(),messageSocket);
                         SocketBus.getDefault().post(InviteFragment.class.getSimpleName(),messageSocket);
 

@@ -45,7 +45,6 @@ import app.home.ProfileFragment;
 import app.home.InviteFragment;
 import app.net.ApiResponse;
 import app.net.ApiClient;
-import app.net.GetRequest;
 import app.net.RequestCallback;
 import app.net.ApiRequest;
 import app.store.UserSession;
@@ -241,8 +240,8 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         return;
                     }
                 }
-                String depositMount = DataFormatter.getInstance().formatMoney(selectedMoney) + "元";
-                String warn = "本次将提现 " + depositMount + " ,将从您余额中扣除,确定吗？";
+                String amountText = DataFormatter.getInstance().formatMoney(selectedMoney) + "元";
+                String warn = "本次将提现 " + amountText + " ,将从您余额中扣除,确定吗？";
                 new AlertDialog.Builder(activity)
                         .setTitle(getString(R.string.general_prompt))
                         .setMessage(warn)
@@ -276,7 +275,7 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), AppConfig.key);
         ApiRequest request = ApiClient.create("/money/withdrawal");
         request.addParam("json", json);
-        ((GetRequest) request).execute(new RequestCallback<String>() {
+        request.execute(new RequestCallback<String>() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
@@ -332,10 +331,10 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
      * 绑定提现账号
      *
      * @param paytype  1=支付宝,2=微信
-     * @param should   账号
+     * @param account  账号
      * @param realName 姓名
      */
-    public final void bindAbout(Integer paytype, String should, String realName) {
+    public final void bindAbout(Integer paytype, String account, String realName) {
         if (ClickThrottle.isFastClick(activity)) {
             return;
         }
@@ -349,12 +348,12 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         String sign = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(AppConfig.SIGN_SALT + time + user.userId)));
         money.time = time;
         money.sign = sign;
-        money.about = should;
+        money.about = account;
         money.name = realName;
         String json = CryptoUtil.getInstance().encrypt(new Gson().toJson(money), AppConfig.key);
         ApiRequest request = ApiClient.create("/user/bindingAbout");
         request.addParam("json", json);
-        ((GetRequest) request).execute(new RequestCallback<String>() {
+        request.execute(new RequestCallback<String>() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 progressDialog.dismiss();
@@ -370,9 +369,9 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                 if (status != null) {
                     if (status.equals("200")) {
                         if (paytype == 1) {
-                            user.aliAbout = should;
+                            user.aliAbout = account;
                         } else if (paytype == 2) {
-                            user.wxAbout = should;
+                            user.wxAbout = account;
                         }
                         if (!StringUtils.isEmpty(realName)) {
                             user.realName = realName;
@@ -381,11 +380,11 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
                         UserSession.getInstance().saveUser(user);
                         MessageSocket socket = new MessageSocket();
                         socket.id = 102;
-                        User user = new User();
-                        user.aliAbout = WithdrawalActivity.this.user.aliAbout;
-                        user.wxAbout = WithdrawalActivity.this.user.wxAbout;
-                        user.realName = WithdrawalActivity.this.user.realName;
-                        socket.user = user;
+                        User boundAccounts = new User();
+                        boundAccounts.aliAbout = WithdrawalActivity.this.user.aliAbout;
+                        boundAccounts.wxAbout = WithdrawalActivity.this.user.wxAbout;
+                        boundAccounts.realName = WithdrawalActivity.this.user.realName;
+                        socket.user = boundAccounts;
                         SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(), socket);
                         SocketBus.getDefault().post(InviteFragment.class.getSimpleName(), socket);
                     } else if (1024 == Integer.parseInt(status)) {
@@ -444,16 +443,16 @@ public class WithdrawalActivity extends AppCompatActivity implements View.OnClic
         dialog.setCanceledOnTouchOutside(true);
         EditText aliIam = view.findViewById(R.id.author_about);
         EditText realName = view.findViewById(R.id.about_name);
-        TextView realNameAleary = view.findViewById(R.id.aleary_name);
+        TextView boundNameText = view.findViewById(R.id.aleary_name);
         if (!StringUtils.isEmpty(user.realName)) {
-            realNameAleary.setVisibility(View.VISIBLE);
+            boundNameText.setVisibility(View.VISIBLE);
             String show;
             if (user.realName.length() >= 3) {
                 show = user.realName.substring(0, 1) + "*" + user.realName.substring(user.realName.length() - 1);
-                realNameAleary.setText("已绑定了姓名(" + show + ")");
+                boundNameText.setText("已绑定了姓名(" + show + ")");
             } else {
                 show = user.realName.substring(user.realName.length() - 1);
-                realNameAleary.setText("已绑定了姓名(*" + show + ")");
+                boundNameText.setText("已绑定了姓名(*" + show + ")");
             }
             realName.setVisibility(View.GONE);
         }
