@@ -198,8 +198,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void onDeviceNoReceived(Observable observable, Object arg) {
-        Activity hostActivity=this.hostActivity;
-
         if (null==arg){
             ToastUtil.showGrayToast(hostActivity,"抱歉,无法获取到设备号,无法登陆");
             loadingDialog.dismiss();
@@ -319,11 +317,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         JVerificationInterface.loginAuth(hostActivity, loginSettings, new VerifyListener() {
             @Override
-            public void onResult(int code, String s, String s1) {
+            public void onResult(int code, String token, String operator) {
                 loadingDialog.dismiss();
                 Logger.info("onResult: code="+code);
                 if(code==6000) {
-                    bindPhoneWithSocialAccount(s);
+                    bindPhoneWithSocialAccount(token);
 
                 }else {
                     runOnUiThread(()->{
@@ -348,12 +346,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             Dialog dialog = new Dialog(hostActivity, R.style.TransparentDialog);
             LayoutInflater inflater = LayoutInflater.from(hostActivity);
             View layout = inflater.inflate(R.layout.dilog_no_phonedata, null);
-            View cell = layout.findViewById(R.id.save_code);
-            cell.setOnClickListener(view -> {
+            View confirmButton = layout.findViewById(R.id.save_code);
+            confirmButton.setOnClickListener(view -> {
                 dialog.dismiss();
             });
-            View colse = layout.findViewById(R.id.code_close);
-            colse.setOnClickListener(view -> {
+            View closeButton = layout.findViewById(R.id.code_close);
+            closeButton.setOnClickListener(view -> {
                 dialog.dismiss();
             });
             SpannableStringBuilder spanStr = new SpannableStringBuilder();
@@ -530,8 +528,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                               if (null!=status){
                                   if (status.equals("200")){
                                       JSONObject jsonObject=json.getJSONObject("data");
-                                      String userJOSN = jsonObject.getString("data");
-                                      User user= JSON.parseObject(CryptoUtil.getInstance().decrypt(userJOSN, AppConfig.key), User.class);
+                                      String encryptedUser = jsonObject.getString("data");
+                                      User user= JSON.parseObject(CryptoUtil.getInstance().decrypt(encryptedUser, AppConfig.key), User.class);
 
                                       /******将用户信息缓存到本地***********/
                                       SpUtil.put("data","userid",user.userId);
@@ -619,8 +617,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                               if (null!=status){
                                   if (status.equals("200")){
                                       JSONObject jsonObject=json.getJSONObject("data");
-                                      String userJOSN = jsonObject.getString("data");
-                                      User user= JSON.parseObject(CryptoUtil.getInstance().decrypt(userJOSN, AppConfig.key), User.class);
+                                      String encryptedUser = jsonObject.getString("data");
+                                      User user= JSON.parseObject(CryptoUtil.getInstance().decrypt(encryptedUser, AppConfig.key), User.class);
 
                                       /******将用户信息缓存到本地***********/
                                       SpUtil.put("data","userid",user.userId);
@@ -740,11 +738,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     JVerificationInterface.loginAuth(hostActivity, loginSettings, new VerifyListener() {
                         @Override
-                        public void onResult(int code, String s, String s1) {
+                        public void onResult(int code, String token, String operator) {
                             loadingDialog.dismiss();
                             Logger.info("onResult: code="+code);
                             if(code==6000) {
-                                loginWithOneClickToken(s);
+                                loginWithOneClickToken(token);
                             }else {
                                 runOnUiThread(()->{
                                         showAuthError(code);

@@ -125,8 +125,8 @@ public class PhoneYanZhengActivity extends AppCompatActivity implements View.OnC
                         if (status == null) {
                             ToastUtil.showStyledToast(activity, getString(R.string.eeor), 2500L, 2);
                         } else if (status.equals("200")) {
-                            String userJOSN = json.getJSONObject("data").getString("data");
-                            User user = JSON.parseObject(CryptoUtil.getInstance().decrypt(userJOSN, AppConfig.key), User.class);
+                            String encryptedUser = json.getJSONObject("data").getString("data");
+                            User user = JSON.parseObject(CryptoUtil.getInstance().decrypt(encryptedUser, AppConfig.key), User.class);
                             SpUtil.put("data", "userid", user.userId);
                             SpUtil.put("data", "phone", user.phone);
                             SpUtil.remove("data", "invitercode");
