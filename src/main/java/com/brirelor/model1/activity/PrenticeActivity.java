@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.view.Window;
 import android.widget.ImageView;
@@ -92,15 +93,15 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
             // runs. bindData overwrites it when the response arrives.
             Object cachedData = CacheStore.load("inviterUser" + user.userId);
             if (cachedData != null) {
-                User user2 = (User) cachedData;
-                binding.nicknameText.setText(DataFormatter.getInstance().nameOrDefault(user2.nickname));
-                binding.codeText.setText("ID:" + user2.userId);
-                ImageLoader.loadHeadImage(user2.avatar, binding.avatarImage);
+                User inviter = (User) cachedData;
+                binding.nicknameText.setText(DataFormatter.getInstance().nameOrDefault(inviter.nickname));
+                binding.codeText.setText("ID:" + inviter.userId);
+                ImageLoader.loadHeadImage(inviter.avatar, binding.avatarImage);
             }
 
-            GetRequest getRequestResp = ApiClient.create("/user/getMaster");
-            getRequestResp.addParam("userid", user.userId);
-            getRequestResp.enqueue(new RequestCallback<User>() {
+            GetRequest masterRequest = ApiClient.create("/user/getMaster");
+            masterRequest.addParam("userid", user.userId);
+            masterRequest.enqueue(new RequestCallback<User>() {
                 @Override
                 public void onFinish(ApiResponse<User> response) {
                     // A null data payload leaves the cached header as it is. View updates are
@@ -176,10 +177,10 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
                     return;
                 }
                 progressDialog.show();
-                GetRequest ret = ApiClient.create("/prentice/getUser");
-                ret.addParam("prenticeid", prenticeId);
-                ret.addParam("myuserid", user.userId);//我的id
-                ret.enqueue(new RequestCallback<Prentice>() {
+                GetRequest searchRequest = ApiClient.create("/prentice/getUser");
+                searchRequest.addParam("prenticeid", prenticeId);
+                searchRequest.addParam("myuserid", user.userId);//我的id
+                searchRequest.enqueue(new RequestCallback<Prentice>() {
                     @Override
                     public void onFinish(ApiResponse<Prentice> response) {
                         if (response.data != null) {
@@ -232,9 +233,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
             Window findWindow = findPrenticeDialog.getWindow();
             findWindow.setGravity(Gravity.CENTER);
             findWindow.setWindowAnimations(R.style.mystyle);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and as tall
-            // as its content.
-            findWindow.setLayout(-1, -2);
+            findWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         ImageLoader.loadHeadImage(prentice.avatar, findPrenticeAvatar);
         findPrenticeNickname.setText(DataFormatter.getInstance().nameOrDefault(prentice.nickname));
@@ -277,7 +276,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
      * This one Runnable serves both offline paths, so onDestroy can cancel it with a single
      * removeCallbacks.
      */
-    public Runnable task = () -> onNoNetwork();
+    public Runnable timeoutRunnable = () -> onNoNetwork();
 
     /**
      * Runs 4 s after an offline refresh or load-more. It shows the toast, then closes whichever
@@ -300,7 +299,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
             // Keep the ViewStub reference. Once inflated the stub leaves the hierarchy, but
             // setVisibility on the kept stub still drives the inflated view.
             if (noDataViewStub == null) {
-                noDataViewStub = (ViewStub) binding.getRoot().findViewById(R.id.noda_view);
+                noDataViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }
             // Setting GONE on a stub that was never inflated does not inflate it.
             noDataViewStub.setVisibility(View.GONE);
@@ -312,7 +311,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     public void onBoundaryChanged(Boolean hasData) {
         if (!hasData) {
             if (noDataViewStub == null) {
-                noDataViewStub = (ViewStub) binding.getRoot().findViewById(R.id.noda_view);
+                noDataViewStub = binding.getRoot().findViewById(R.id.noda_view);
             }
             // The first VISIBLE call inflates the stub.
             noDataViewStub.setVisibility(View.VISIBLE);
@@ -338,9 +337,9 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Offline, the footer stays open for 4 s until task closes it with a toast.
+        // Offline, the footer stays open for 4 s until timeoutRunnable closes it with a toast.
         if (!StringUtils.isNetworkAvailable(activity)) {
-            handler.postDelayed(task, 4000);
+            handler.postDelayed(timeoutRunnable, 4000);
             return;
         }
         // Online, load-more makes no request here and only closes the footer.
@@ -350,7 +349,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (!StringUtils.isNetworkAvailable(activity)) {
-            handler.postDelayed(task, 4000);
+            handler.postDelayed(timeoutRunnable, 4000);
             return;
         }
         // A rapid repeat refresh closes the header without reloading.
@@ -379,7 +378,7 @@ public class PrenticeActivity extends MvvmActivity<Prentice,PrenticeModel> imple
     @Override
     public void onDestroy() {
         // Drops a pending offline toast so it cannot run after the activity is gone.
-        if (handler != null) handler.removeCallbacks(task);
+        if (handler != null) handler.removeCallbacks(timeoutRunnable);
         super.onDestroy();
     }
 }

@@ -24,7 +24,6 @@ import app.core.StickyHeaderDecoration;
 import app.databinding.SystemMessageBinding;
 import app.net.ApiResponse;
 import app.net.GetRequest;
-import app.net.BaseRequest;
 import app.net.ApiClient;
 import app.net.RequestCallback;
 import app.store.UserSession;
@@ -144,7 +143,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
     @Override
     public void initView() {
-        activity = (Activity) new WeakReference<>(this).get();
+        activity = new WeakReference<>(this).get();
         ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_sysytem_msg);
          //获取uerId
@@ -152,9 +151,9 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
 
         // The clear button starts hidden. It is shown only when the local cache holds at least one
         // unread message for this user.
-        int conut = CacheDatabase.getInstance().getCacheDao().getUnreadCount(userId);
+        int unreadCount = CacheDatabase.getInstance().getCacheDao().getUnreadCount(userId);
 
-        if (conut > 0){
+        if (unreadCount > 0){
 
             binding.deleteAllText.setVisibility(View.VISIBLE);
         }
@@ -269,7 +268,7 @@ public void onBoundaryChanged(Boolean itemAtEndLoaded) {
         progressDialog.show();
         GetRequest request = ApiClient.get("/msg/clearRedAll");
         request.addParam("userid", userId);
-        ((BaseRequest) request).execute(new RequestCallback<String>() {
+        request.execute(new RequestCallback<String>() {
             @Override
             public void onError(ApiResponse<String> response) {
                 progressDialog.dismiss();
