@@ -225,10 +225,10 @@ public class HomeTest {
         TestLogin.login("13900060008");
         HomeActivity home = startHome();
         home.findViewById(R.id.ll_tab_my).performClick();
-        Wait.until(() -> home.myFragment.user != null);
+        Wait.until(() -> home.profileFragment.user != null);
         assertTrue(PushManager.getInstance().receive("{\"id\":106,\"count\":3}".getBytes(StandardCharsets.UTF_8)));
-        Wait.until(() -> home.myFragment.user.sytemmsgCount == 3);
-        TextView count = home.myFragment.getView().findViewById(R.id.my_sytem_count);
+        Wait.until(() -> home.profileFragment.user.sytemmsgCount == 3);
+        TextView count = home.profileFragment.getView().findViewById(R.id.my_sytem_count);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("3", count.getText().toString());
     }
@@ -259,7 +259,7 @@ public class HomeTest {
         HomeActivity home = controller.get();
         home.findViewById(R.id.ll_tab_team).performClick();
         home.findViewById(R.id.ll_tab_my).performClick();
-        Wait.until(() -> home.myFragment.user != null);
+        Wait.until(() -> home.profileFragment.user != null);
         server.adjustBalance(user.userId, 300, false);
         for (int tab : new int[]{0, 3, 4}) {
             ClickThrottle.lastClickTime = 0;

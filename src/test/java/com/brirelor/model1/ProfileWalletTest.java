@@ -75,7 +75,7 @@ public class ProfileWalletTest {
         int earned = earnBySignIn(u.userId);
         TestLogin.login("13910100001");
         HomeActivity home = openProfile();
-        ProfileFragment profile = home.myFragment;
+        ProfileFragment profile = home.profileFragment;
         assertEquals("小明", profile.binding.titleLabel.getText().toString());
         assertEquals("ID:" + u.userId, profile.binding.codeText.getText().toString());
         assertEquals(yuan(earned), profile.binding.surplusMoneyText.getText().toString());
@@ -93,7 +93,7 @@ public class ProfileWalletTest {
         User master = TestLogin.login("13910100011");
         User me = TestLogin.login("13910100012");
         HomeActivity home = openProfile();
-        tapText(home.myFragment.binding.recyclerFriends, "邀请码");
+        tapText(home.profileFragment.binding.recyclerFriends, "邀请码");
         typeAndBind(home, "999999");
         Wait.until(() -> "没有发现此人".equals(toast()));
         assertNull(server.user(me.userId).getString("masterUserid"));
@@ -104,7 +104,7 @@ public class ProfileWalletTest {
         Wait.until(() -> "恭喜您有师傅了".equals(styledToast(home)));
         assertEquals(master.userId, server.user(me.userId).getString("masterUserid"));
         assertTrue(api("/prentice/getAll", "userid", master.userId).toString().contains("\"prenticeUserid\":\"" + me.userId + "\""));
-        tapText(home.myFragment.binding.recyclerFriends, "邀请码");
+        tapText(home.profileFragment.binding.recyclerFriends, "邀请码");
         assertEquals("已于" + master.userId + "绑定师徒关系", toast());
     }
 
@@ -153,7 +153,7 @@ public class ProfileWalletTest {
         secure("/money/withdrawal", u.userId, "paytype", 1, "about", "a@example.com", "withdrawType", 2, "money", 1000);
         TestLogin.login("13910100031");
         HomeActivity home = openProfile();
-        tapText(home.myFragment.binding.recyclerCoupons, "账单明细");
+        tapText(home.profileFragment.binding.recyclerCoupons, "账单明细");
         Intent next = shadowOf(home).getNextStartedActivity();
         MoneyHistroyActivity h = Robolectric.buildActivity(MoneyHistroyActivity.class, next).setup().get();
 
@@ -183,7 +183,7 @@ public class ProfileWalletTest {
     public void menuRowsOpenTheirScreensAndSettingsResult886ClosesHome() {
         TestLogin.login("13910100041");
         HomeActivity home = openProfile();
-        ProfileFragment p = home.myFragment;
+        ProfileFragment p = home.profileFragment;
         assertStarts(home, PrenticeActivity.class, () -> tapText(p.binding.recyclerCoupons, "推广后台"));
         assertStarts(home, ProblemActivity.class, () -> tapText(p.binding.recyclerCoupons, "帮助中心"));
         assertStarts(home, FeedBackActivity.class, () -> tapText(p.binding.recyclerFriends, "意见反馈"));
@@ -216,9 +216,9 @@ public class ProfileWalletTest {
         m.user.myTotalMoney = 4000;
         m.user.todayMoney = 120;
         SocketBus.getDefault().post(ProfileFragment.class.getSimpleName(), m);
-        Wait.until(() -> "25.5".equals(home.myFragment.binding.surplusMoneyText.getText().toString()));
-        assertEquals("40", home.myFragment.binding.totalMoneyText.getText().toString());
-        assertEquals("1.2", home.myFragment.binding.todayMoneyText.getText().toString());
+        Wait.until(() -> "25.5".equals(home.profileFragment.binding.surplusMoneyText.getText().toString()));
+        assertEquals("40", home.profileFragment.binding.totalMoneyText.getText().toString());
+        assertEquals("1.2", home.profileFragment.binding.todayMoneyText.getText().toString());
 
         TestLogin.login("13910100051");
         server.adjustBalance(u.userId, -600, false);
@@ -370,7 +370,7 @@ public class ProfileWalletTest {
     }
 
     private static void typeAndBind(HomeActivity home, String code) {
-        Dialog invite = home.myFragment.inviteDialog;
+        Dialog invite = home.profileFragment.inviteDialog;
         ((TextView) invite.findViewById(R.id.invite_input)).setText(code);
         tap(invite.findViewById(R.id.invite_affat));
     }

@@ -101,9 +101,9 @@ public class SettingsTest {
         tap(popup().getContentView().findViewById(R.id.tv_album));
         pick(s, image);
         confirm();
-        Wait.until(() -> server.user(u.userId).getString("avatar") != null && home.myFragment.user.avatar != null);
+        Wait.until(() -> server.user(u.userId).getString("avatar") != null && home.profileFragment.user.avatar != null);
         String name = server.user(u.userId).getString("avatar");
-        assertEquals(name, home.myFragment.user.avatar);
+        assertEquals(name, home.profileFragment.user.avatar);
         assertEquals(name, CacheDatabase.getInstance().getCacheDao().getUser(u.userId).avatar);
         assertArrayEquals(java.nio.file.Files.readAllBytes(image.toPath()), get("/head/" + name));
     }
@@ -126,7 +126,7 @@ public class SettingsTest {
         Wait.until(nick::isFinishing);
         shadowOf(s).receiveResult(edit.intent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("小明同学", MysetingActivity.getBinding(s).nicknameView.getText().toString());
-        Wait.until(() -> "小明同学".equals(home.myFragment.binding.titleLabel.getText().toString()));
+        Wait.until(() -> "小明同学".equals(home.profileFragment.binding.titleLabel.getText().toString()));
         assertEquals("小明同学", server.user(u.userId).getString("nickname"));
     }
 
@@ -318,7 +318,7 @@ public class SettingsTest {
 
     /** 个人设置 on the Profile tab, started for its result as the tab starts it. */
     private static MysetingActivity openSettings(HomeActivity home) {
-        tapText(home.myFragment.binding.recyclerCoupons, "个人设置");
+        tapText(home.profileFragment.binding.recyclerCoupons, "个人设置");
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         ActivityController<MysetingActivity> c = Robolectric.buildActivity(MysetingActivity.class, intent).setup();
         return c.get();

@@ -91,7 +91,7 @@ public final class Ui {
     public static HomeActivity openProfile() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_tab_my).performClick();
-        Wait.until(() -> home.myFragment.binding != null && home.myFragment.user != null);
+        Wait.until(() -> home.profileFragment.binding != null && home.profileFragment.user != null);
         return home;
     }
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * list share the indices 0 to 4, so their orders must stay in step.
  */
 public class HomeActivity extends SocketActivity implements View.OnClickListener {
-    public ProfileFragment myFragment;
+    public ProfileFragment profileFragment;
     public long lastBackPressTime = 0;
     public Activity activity;
 
@@ -182,9 +182,9 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
     public void onSocketMessage(MessageSocket message) {
         super.onSocketMessage(message);
         int type = message.id;
-        if (type == 106 && myFragment.user != null) {
-            myFragment.user.sytemmsgCount = message.count;
-            myFragment.updateUi();
+        if (type == 106 && profileFragment.user != null) {
+            profileFragment.user.sytemmsgCount = message.count;
+            profileFragment.updateUi();
         }
     }
 
@@ -262,8 +262,8 @@ public class HomeActivity extends SocketActivity implements View.OnClickListener
         fragments.add(new TabbedEarnFragment());
         fragments.add(new SignInFragment());
         fragments.add(new InviteFragment());
-        myFragment = new ProfileFragment();
-        fragments.add(myFragment);
+        profileFragment = new ProfileFragment();
+        fragments.add(profileFragment);
         // Built after binding is assigned, because the constructor sets the first tab icon through
         // it.
         tabSwitcher = new TabSwitcher(this, fragments, R.id.home_framelayout);

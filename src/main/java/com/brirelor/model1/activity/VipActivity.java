@@ -39,7 +39,7 @@ public class VipActivity  extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        activity = (Activity) new WeakReference<>(this).get();
+        activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity,R.layout.activity_vip);
         ScreenUtils.setStatusBarTransparent(activity);
@@ -115,14 +115,14 @@ public class VipActivity  extends AppCompatActivity {
             }
 
             @SuppressLint("SetTextI18n")
-            public void bind(MyFramentTag ui, int position) {
+            public void bind(MyFramentTag tag, int position) {
                 // 绑定数据，并更新视图
 
-                binding.setText(ui.text);
+                binding.setText(tag.text);
                 // textimg holds a drawable resource id, which is applied as the background.
-                binding.imageView.setBackgroundResource(ui.textimg);
+                binding.imageView.setBackgroundResource(tag.textimg);
                 binding.subtitleText.setVisibility(View.VISIBLE);
-                binding.subtitleText.setText(ui.subtext);
+                binding.subtitleText.setText(tag.subtext);
 
             }
         }
