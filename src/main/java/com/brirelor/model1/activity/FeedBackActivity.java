@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -32,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageSelectAdapter;
 import app.config.ApiConfig;
@@ -42,7 +44,6 @@ import app.listener.InputValidator;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.BaseRequest;
-import app.net.FormRequest;
 import app.net.RequestCallback;
 import app.store.PermissionHelper;
 import app.store.UserSession;
@@ -83,7 +84,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_feed_back);
         binding.closeButton.setOnClickListener(this::onBackClick);
         //初始化图片选择列表
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3, RecyclerView.VERTICAL, false);
         binding.recycler.setLayoutManager(manager);
         adapter = new ImageSelectAdapter(activity, ApiConfig.imageHost, this::checkPermissionAndShow);
         binding.recycler.setAdapter(adapter);
@@ -198,7 +199,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             tvCancel.setOnClickListener(listener);
         }
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -326,7 +327,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     public final void submitFeedback(String names) {
         BaseRequest request = ApiClient.post("/feedback/publish");
         request.params("userid", userId);
-        BaseRequest form = (FormRequest) request;
+        BaseRequest form = request;
         form.params("imgurl", names);
         form.params("wight", adapter.getSelectedWidth());
         form.params("hight", adapter.getSelectedHeight());

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -57,7 +56,6 @@ public class GameWebViewActivity extends AppCompatActivity{
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         container = binding.container;
         progressBar = binding.progressBar;
-        TextView title = binding.title;
         String url =getIntent().getStringExtra("url");
         webView = new WebView(AppContext.getContext());
         container.addView(webView);

@@ -100,10 +100,9 @@ public class NewDetailsActivity extends AppCompatActivity {
             webView = new WebView(AppContext.getContext());
             binding.webContainer.addView(webView);
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 WebSettings ws = webView.getSettings();
-                // 0：始终允许混合内容
-                ws.setMixedContentMode(0);
+                ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
              webView.getSettings().setBlockNetworkImage(false);

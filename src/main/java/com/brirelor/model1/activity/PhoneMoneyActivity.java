@@ -46,7 +46,7 @@ public class PhoneMoneyActivity extends MvvmActivity<Sdks, SdksModel> implements
 
     @Override
     public void initView() {
-        activity = (Activity) new WeakReference<>(this).get();
+        activity = new WeakReference<>(this).get();
         ScreenUtils.setStatusBarTransparent(activity);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_phone_money);
         binding.refreshLayout.setEnableRefresh(true);

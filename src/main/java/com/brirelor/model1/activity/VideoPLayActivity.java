@@ -29,7 +29,7 @@ public class VideoPLayActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 通过弱引用获取当前 Activity
-        activity = (Activity) new WeakReference<>(this).get();
+        activity = new WeakReference<>(this).get();
         super.onCreate(savedInstanceState);
         // 使用DataBindingUtil对象将布局文件绑定到当前的上下文环境中
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_video_play);

@@ -1,6 +1,5 @@
 package com.brirelor.model1.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -46,10 +45,10 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        ScreenUtils.setStatusBarTransparent((Activity) new WeakReference<>(this).get());
+        ScreenUtils.setStatusBarTransparent(new WeakReference<>(this).get());
 
         super.onCreate(savedInstanceState);
-        WebViewBindingBase binding = DataBindingUtil.setContentView((Activity) new WeakReference<>(this).get(), R.layout.activity_webview);
+        WebViewBindingBase binding = DataBindingUtil.setContentView(new WeakReference<>(this).get(), R.layout.activity_webview);
         toolbar = binding.toolbar;
         //标题栏
         setSupportActionBar(toolbar);
