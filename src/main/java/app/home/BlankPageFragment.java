@@ -1,6 +1,5 @@
 package app.home;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import app.base.SocketFragment;
 import app.databinding.NodaBindingBase;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Page with no content of its own. The userid argument is ignored.
@@ -30,7 +28,6 @@ public class BlankPageFragment extends SocketFragment {
     @Override
     public void loadData() {
         super.loadData();
-        Activity activity = (Activity) new WeakReference<>(getActivity()).get();
 
     }
 

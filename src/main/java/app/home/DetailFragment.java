@@ -1,6 +1,5 @@
 package app.home;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import app.base.SocketFragment;
 import app.databinding.NodaBindingBase;
 
-import java.lang.ref.WeakReference;
 
 /**
  * This fragment only inflates and keeps its root view; `loadData` and `reloadData` change nothing
@@ -32,7 +30,6 @@ public class DetailFragment extends SocketFragment {
     @Override
     public void loadData() {
         super.loadData();
-        Activity hostActivity = (Activity) new WeakReference<>(getActivity()).get();
     }
 
     public void reloadData() {

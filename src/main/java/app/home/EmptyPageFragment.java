@@ -1,6 +1,5 @@
 package app.home;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +8,6 @@ import android.view.ViewGroup;
 import app.base.SocketFragment;
 import app.databinding.NodaBindingBase;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Page with no content of its own. The userid argument is ignored.
@@ -31,8 +28,6 @@ public class EmptyPageFragment extends SocketFragment {
     @Override
     public void loadData() {
         super.loadData();
-        Activity activity = (Activity) new WeakReference<>(getActivity()).get();
-        new ArrayList<>();
 
 
     }
