@@ -298,11 +298,10 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
             ApiRequest request = ApiClient.request("/hittime/hitCard");
             request.addParam("time", time);
-            ApiRequest getRequest = request;
-            getRequest.addParam("type", type);
-            getRequest.addParam("userid", userId);
-            getRequest.addParam("sign", code);
-            getRequest.execute(new RequestCallback<HitCard>() {
+            request.addParam("type", type);
+            request.addParam("userid", userId);
+            request.addParam("sign", code);
+            request.execute(new RequestCallback<HitCard>() {
                         @Override
                         public void onSuccess(ApiResponse<HitCard> response) {
                             progressDialog.dismiss();
@@ -857,12 +856,11 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
 
                 ApiRequest request = ApiClient.request("/hittime/signin");
                 request.addParam("time", time);
-                ApiRequest getRequest = request;
                 // timeCount is the slot index, 0 to 3, matching oneTime to fourTime.
-                getRequest.addParam("timeCount", position);
-                getRequest.addParam("userid", userId);
-                getRequest.addParam("sign", code);
-                getRequest.execute(new RequestCallback<SignIn>() {
+                request.addParam("timeCount", position);
+                request.addParam("userid", userId);
+                request.addParam("sign", code);
+                request.execute(new RequestCallback<SignIn>() {
                             @Override
                             public void onSuccess(ApiResponse<SignIn> response) {
                                 progressDialog.dismiss();
@@ -1015,11 +1013,10 @@ public class SignInFragment extends SocketFragment implements View.OnClickListen
             String code = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(preKey + time + userId)));
             ApiRequest request = ApiClient.request("/user/hitCardMoney");
             request.addParam("userid", userId);
-            ApiRequest getRequest = request;
-            getRequest.addParam("sign", code);
-            getRequest.addParam("time", time);
-            getRequest.addParam("hightmoney", user.hightMoney);
-            getRequest.executeRaw(new RequestCallback<String>() {
+            request.addParam("sign", code);
+            request.addParam("time", time);
+            request.addParam("hightmoney", user.hightMoney);
+            request.executeRaw(new RequestCallback<String>() {
                         @Override
                         public void onSuccess(ApiResponse<String> response) {
                             super.onSuccess(response);
