@@ -325,9 +325,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
      * 提交问题反馈
      */
     public final void submitFeedback(String names) {
-        BaseRequest request = ApiClient.post("/feedback/publish");
-        request.params("userid", userId);
-        BaseRequest form = request;
+        BaseRequest form = ApiClient.post("/feedback/publish");
+        form.params("userid", userId);
         form.params("imgurl", names);
         form.params("wight", adapter.getSelectedWidth());
         form.params("hight", adapter.getSelectedHeight());
