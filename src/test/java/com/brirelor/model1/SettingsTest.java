@@ -40,6 +40,7 @@ import com.brirelor.model1.bean.entity.User;
 import com.brirelor.model1.room.CacheDatabase;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stub.server.BackendServer;
 
 /** Settings (payout account, avatar, nickname, logout), feedback, the help centre and system messages. */
@@ -66,6 +68,8 @@ public class SettingsTest {
     @Before
     public void setUp() {
         server = TestServer.ensureStarted();
+        // PictureSelector takes a pick within 800 ms of real time after the last one for a double tap; tests pick faster than a user.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         CacheDatabase.getInstance().clearAllTables();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
